@@ -1,0 +1,133 @@
+package com.alsarix.doutu.ui.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.torretia.newmymvpkotlin.myinterface.ItemDataOnClick;
+
+import com.alsarix.doutu.R;
+import com.alsarix.doutu.adapter.ResourcePicAdapter;
+import com.alsarix.doutu.helper.EmojiHelper;
+import com.thl.doutuframe.base.BaseAppActivity;
+import com.thl.doutuframe.base.BaseAppFragment;
+import com.thl.doutuframe.bean.EmojiBean;
+import com.thl.doutuframe.bean.EmojiMakeBean;
+import com.thl.recycleviewutils.RecycleHelper;
+import com.thl.recycleviewutils.RefreshLoadListener;
+import com.thl.recycleviewutils.adapter.RecyclerAdapter;
+import com.thl.recycleviewutils.swipeRefresh.SwipeRefreshLayout;
+import com.thl.recycleviewutils.swipeRefresh.SwipeRefreshLayoutDirection;
+import com.thl.thl_advertlibrary.dialog.PermissionExplainDialog;
+
+import java.util.List;
+
+import org.litepal.LitePal;
+
+/**
+ * Shows the emoji made by the user and stored with LitePal, in a three-column grid driven by
+ * RecycleHelper with refresh in both directions.
+ */
+public class MakeFragment extends BaseAppFragment implements RefreshLoadListener<EmojiMakeBean> {
+
+    RecycleHelper helper;
+    @Override
+    public int thisLayoutResourceId() {
+        return R.layout.activity_list;
+    }
+    SwipeRefreshLayout swipeRefreshLayout;
+    LinearLayout ll_no_content;
+    TextView tv_no_content;
+    RecyclerView recyclerView;
+    RecyclerAdapter adapter;
+    @Override
+    public void initializeView() {
+        super.initPubTitleBar("我的制作", true);
+        swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+        ll_no_content = rootView.findViewById(R.id.ll_no_content);
+        tv_no_content = rootView.findViewById(R.id.tv_no_content);
+        tv_no_content.setText("您还未制作，快去制作自己的表情包吧");
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        adapter = new RecyclerAdapter(getContext());
+        recyclerView.setAdapter(adapter);
+        helper = new RecycleHelper<>(this, swipeRefreshLayout, SwipeRefreshLayoutDirection.BOTH);
+        helper.mPageSize = 30;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.pub_title_menu) {
+            // The title menu removes every stored EmojiMakeBean and then reloads, so the list ends
+            // up on the empty state.
+            LitePal.deleteAll(EmojiMakeBean.class);
+            initData();
+        }
+    }
+
+    @Override
+    public void initData() {
+        // Any open permission dialog is closed before the list refreshes.
+        if (permissionExplainDialog != null) {
+            permissionExplainDialog.dismiss();
+            permissionExplainDialog = null;
+        }
+        helper.onRefreshTop();
+    }
+
+    private PermissionExplainDialog permissionExplainDialog;
+
+    @Override
+    public void onBack() {
+        super.onBack();
+        if (permissionExplainDialog != null) {
+            permissionExplainDialog.dismiss();
+            permissionExplainDialog = null;
+        }
+    }
+
+    @Override
+    public void onLoadMoreData(EmojiMakeBean tag,int maxId, int pageSize) {
+        List<EmojiMakeBean> emojiBeans = LitePal.findAll(EmojiMakeBean.class);
+        showData(emojiBeans, maxId, pageSize);
+    }
+
+    @Override
+    public void noMoreData() {
+        showToast("已经加载完了",0);
+    }
+
+    @Override
+    public void showData(List<EmojiMakeBean> t, int maxId, int pageSize) {
+        // Non-empty data replaces the adapter with a ResourcePicAdapter and resets the grid to
+        // three columns.
+        if (t.size()>0){
+            recyclerView.setAdapter(new ResourcePicAdapter(t, new ItemDataOnClick<EmojiBean>() {
+                @Override
+                public void itemChoose(View itemView, int position, EmojiBean emojiBean) {
+                    // The host must be a BaseAppActivity, or the cast throws.
+                    EmojiHelper.dealEmoji((BaseAppActivity) requireContext(),emojiBean);
+                }
+            }));
+            recyclerView.setLayoutManager(new GridLayoutManager(requireContext(),3));
+        }
+
+        // An empty result stops further loading.
+        if (t.isEmpty()){
+            helper.setNoMore(true);
+        }
+        // maxId 1 marks the first page. Only that page decides whether the empty view is shown.
+        if (maxId==1){
+            if (t.isEmpty()){
+                ll_no_content.setVisibility(View.VISIBLE);
+            }else{
+                ll_no_content.setVisibility(View.GONE);
+            }
+        }
+        // Called in every case so the refresh indicator stops, including when there is no data.
+        helper.refreshComplete();
+    }
+}
