@@ -63,15 +63,16 @@ public class BitmapUtils {
             decoder = new GifDecoder(inputStream, new GifAction() {
                 @Override
                 public void parseOk(boolean parseStatus, int frameIndex) {
-                    // Only the call with frameIndex -1 and a true status builds the output. Every
-                    // other callback is ignored. The static decoder field is read here, so
+                    // Only the call with frameIndex -1 and a true status builds the output; -1 with
+                    // a false status reports a failure. Every other callback is ignored. The static
+                    // decoder field is read here, so
                     // starting two of these at once would make them share the last decoder.
                     if (frameIndex == -1) {
                         if (parseStatus) {
                             Bitmap draw = foregroundView.getDrawingCache();
                             Bitmap frame = null;
                             List<Bitmap> list = new ArrayList<>();
-                            for (int i = 0; i <= decoder.getFrameCount(); i++) {
+                            for (int i = 0; i < decoder.getFrameCount(); i++) {
                                 frame = decoder.next().image;
                                 //叠加两个Bitmap (合成)
                                 list.add(BitmapUtils.mergeBitmap(frame, draw));
@@ -81,6 +82,8 @@ public class BitmapUtils {
                             }
                             //合成gif
                             BitmapUtils.encodeGif(context, list, outUrl, decoder.getDelays(), onFileListener);
+                        } else {
+                            context.runOnUiThread(() -> onFileListener.onFailed(new Exception("GIF解析失败")));
                         }
                     }
                 }
@@ -153,7 +156,7 @@ public class BitmapUtils {
             @Override
             public void run() {
                 // The whole GIF is built in memory and written to outUrl only after finish()
-                // returns true. If it returns false, neither listener method is called.
+                // returns true. If it returns false, onFailed is called.
                 ByteArrayOutputStream bos = new ByteArrayOutputStream(); // 初始化一个流对象
                 AnimatedGifEncoder localAnimatedGifEncoder = new AnimatedGifEncoder();
                 localAnimatedGifEncoder.start(bos);// start
@@ -162,13 +165,14 @@ public class BitmapUtils {
                     int i = 0;
                     for (; i < bitmaps.size(); i++) {
                         {
-                            localAnimatedGifEncoder.addFrame(bitmaps.get(i));
-                            // A frame whose index is past the end of delays gets no setDelay call
-                            // of its own.
+                            // The delay is set before its frame is added, since the encoder
+                            // writes it with the frame. A frame whose index is past the end of
+                            // delays gets no setDelay call of its own.
                             if (i < delays.length) {
                                 localAnimatedGifEncoder.setDelay(
                                         delays[i]);// 设置帧播放时间
                             }
+                            localAnimatedGifEncoder.addFrame(bitmaps.get(i));
                         }
                     }
                 }
@@ -196,6 +200,8 @@ public class BitmapUtils {
                             }
                         });
                     }
+                } else {
+                    context.runOnUiThread(() -> onFileListener.onFailed(new Exception("GIF生成失败")));
                 }
             }
         };
@@ -282,6 +288,11 @@ public class BitmapUtils {
      */
 
     public static void getLocalFile(final Activity context, String url, final OnFileListener onFileListener) {
+        // A local file (for example a made emoji) needs no download.
+        if (url != null && new File(url).isFile()) {
+            onFileListener.onSuccess(url, BitmapUtils.isGif(url));
+            return;
+        }
         // 保存的路径
         String destFileDir = FileUtils.getSDPath(context);
         String extension = "";
@@ -329,7 +340,7 @@ public class BitmapUtils {
                     });
         } catch (Exception e) {
             //如果是本地文件，上面下载的时候失败，停在这里
-            onFileListener.onSuccess(url,true);
+            onFileListener.onSuccess(url,BitmapUtils.isGif(url));
         }
     }
 

@@ -42,7 +42,7 @@ abstract class BaseAdapter<D,V:ViewBinding>(private val dataList: List<D>,privat
     override fun onBindViewHolder(holder: BaseViewHolder<V>, position: Int) {
         // Together with the per-position view type, this keeps each holder out of the recycled
         // pool.
-        holder.isRecyclable = false//关闭回收机制
+        holder.setIsRecyclable(false)//关闭回收机制
         // This is appended on every bind, so a position that is bound again adds its binding a
         // second time.
         bindingList.add(binding)

@@ -200,10 +200,9 @@ public class ShareEmojiDialog extends Dialog implements View.OnClickListener {
             //收藏此图
             if (AppDisposition.INSTANCE.getUserVip()) {
                 if (!isLove) {
-                    // This removes the first row returned by searchCollect(null, 1), which is not
-                    // looked up by this emoji's F_Id. If that search returns nothing, no row is
-                    // deleted, but the flag and icon still switch to the uncollected state.
-                    deleteLatestCollect();
+                    // Removes this emoji's collection rows (by F_Id); the flag and icon switch to
+                    // the uncollected state.
+                    deleteCollect(dataBean);
                     isLove = true;
                     iv_love_text.setText("收藏表情");
                     GlideLoadingTool.INSTANCE.glideLoad(imageLove, R.mipmap.pop_icon_shoucang_pre);
@@ -226,7 +225,7 @@ public class ShareEmojiDialog extends Dialog implements View.OnClickListener {
                     // 记录一次使用
                     usageManager.incrementUsageCount();
                     if (!isLove) {
-                        deleteLatestCollect();
+                        deleteCollect(dataBean);
                         isLove = true;
                         iv_love_text.setText("收藏表情");
                         GlideLoadingTool.INSTANCE.glideLoad(imageLove, R.mipmap.pop_icon_shoucang_pre);
@@ -335,14 +334,10 @@ public class ShareEmojiDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Deletes at most one collection row: the first result of searchCollect(null, 1). An empty
-     * result is a no-op.
+     * Deletes the collection rows of this emoji (same F_Id). None is a no-op.
      */
-    public static void deleteLatestCollect() {
-        List<EmojiCollectBean> collectBeans = EmojiUtil.searchCollect(null, 1);
-        if (!collectBeans.isEmpty()) {
-            LitePal.delete(EmojiCollectBean.class, collectBeans.get(0).getId());
-        }
+    public static void deleteCollect(EmojiBean bean) {
+        LitePal.deleteAll(EmojiCollectBean.class, "F_Id=?", bean.getF_Id());
     }
 
     public static void ShareToQQ(Activity activity, int cflag, EmojiBean dataBean) {

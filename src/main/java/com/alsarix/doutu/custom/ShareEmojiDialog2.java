@@ -170,7 +170,7 @@ public class ShareEmojiDialog2 extends Dialog implements View.OnClickListener {
             // false isLove removes a collect row; a true one saves this emoji.
             if (AppDisposition.INSTANCE.getUserVip()) {
                 if (!isLove) {
-                    deleteLatestCollect();
+                    deleteCollect(dataBean);
                     isLove = true;
                     iv_love_text.setText("收藏表情");
                     GlideLoadingTool.INSTANCE.glideLoad(imageLove, R.mipmap.pop_icon_shoucang_pre);
@@ -189,15 +189,15 @@ public class ShareEmojiDialog2 extends Dialog implements View.OnClickListener {
                     usageManager.incrementUsageCount();
 
                     if (!isLove) {
-                        deleteLatestCollect();
+                        deleteCollect(dataBean);
                         isLove = true;
                         iv_love_text.setText("收藏表情");
-                        GlideLoadingTool.INSTANCE.glideLoad(imageLove, R.mipmap.pop_icon_shoucang);
+                        GlideLoadingTool.INSTANCE.glideLoad(imageLove, R.mipmap.pop_icon_shoucang_pre);
                     } else {
                         isLove = false;
                         EmojiCollectBean.createFromParent(dataBean).save();
                         iv_love_text.setText("取消收藏");
-                        GlideLoadingTool.INSTANCE.glideLoad(imageLove, R.mipmap.pop_icon_shoucang_pre);
+                        GlideLoadingTool.INSTANCE.glideLoad(imageLove, R.mipmap.pop_icon_shoucang);
                     }
 
                 } else {
@@ -246,15 +246,10 @@ public class ShareEmojiDialog2 extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Deletes the first row returned by EmojiUtil.searchCollect(null, 1). Does nothing when that
-     * list is empty.
+     * Deletes the collection rows of this emoji (same F_Id). Does nothing when there are none.
      */
-    public static void deleteLatestCollect() {
-        List<EmojiCollectBean> collectBeans = EmojiUtil.searchCollect(null, 1);
-        if (!collectBeans.isEmpty()) {
-            EmojiCollectBean bean = collectBeans.get(0);
-            LitePal.delete(EmojiCollectBean.class, bean.getId());
-        }
+    public static void deleteCollect(EmojiBean bean) {
+        LitePal.deleteAll(EmojiCollectBean.class, "F_Id=?", bean.getF_Id());
     }
 
     /**

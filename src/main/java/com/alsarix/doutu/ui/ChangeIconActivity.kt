@@ -32,7 +32,7 @@ import com.alsarix.doutu.util.webviewtool.setting.ShortcutPermission
  * and name held in newAppInfo. Submit does nothing until both a target app and a new icon have
  * been chosen.
  */
-class ChangeIconActivity : BaseActivity<ActivityChangeIconBinding?>() {
+class ChangeIconActivity : BaseActivity<ActivityChangeIconBinding>() {
     private var oldAppInfo: AppInfo? = null
     private var newAppInfo: AppInfo? = null
     private var newIcon: String = ""
@@ -94,9 +94,10 @@ class ChangeIconActivity : BaseActivity<ActivityChangeIconBinding?>() {
 
     override fun onResume() {
         super.onResume()
-        // This repeats initData so that the views and the submit state are rebuilt from the bundle
-        // on every resume.
-        if (getBundleData(0) != null && getBundleData(0) != "") {
+        // This repeats initData so that the views and the submit state are rebuilt on every resume.
+        // The app from the bundle is taken only while none is chosen, so a pick from select_app
+        // and an edited name stay.
+        if (oldAppInfo == null && getBundleData(0) != null && getBundleData(0) != "") {
             oldAppInfo = getBundleData(0) as AppInfo
             if (newIcon.isEmpty()) {
                 GlideLoadingTool.glideLoad(binding!!.ivPic1, oldAppInfo!!.appIcon, 20)
@@ -128,7 +129,6 @@ class ChangeIconActivity : BaseActivity<ActivityChangeIconBinding?>() {
                     if (data != null) {
                         oldAppInfo = data.getSerializableExtra("data") as AppInfo?
                         newAppInfo?.appName = oldAppInfo?.appName
-                        newAppInfo?.appIcon = oldAppInfo?.appIcon
                         if (newIcon.isEmpty()) {
                             GlideLoadingTool.glideLoad(binding!!.ivPic1, oldAppInfo?.appIcon, 20)
                         }

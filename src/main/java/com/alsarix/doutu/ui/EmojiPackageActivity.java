@@ -71,6 +71,8 @@ public class EmojiPackageActivity extends BaseAppActivity implements RefreshLoad
     RecyclerView recyclerView;
     SwipeRefreshLayout swipeRefreshLayout;
     LinearLayout ll_no_content;
+    /** Every member shown so far (page 1 starts a new list). */
+    List<EmojiPackageBean> shown = new ArrayList<>();
 
     @Override
     public void initData() {
@@ -102,12 +104,14 @@ public class EmojiPackageActivity extends BaseAppActivity implements RefreshLoad
     public void showData(List<EmojiPackageBean> o, int currentPage, int pageSize) {
         //列表数据
         List<RecyclerDataHolder> dataHolders = new ArrayList<>();
+        if (currentPage == 1) shown = new ArrayList<>();
+        shown.addAll(o);
 
-        // Each non-empty page replaces the grid's adapter with one that holds only that page.
+        // Each non-empty page replaces the grid's adapter with one that holds every page so far.
         if (o.size() > 0) {
             //有数据
 
-            ResourcePicAdapter resourcePicAdapter = new ResourcePicAdapter(o, new ItemDataOnClick<EmojiBean>() {
+            ResourcePicAdapter resourcePicAdapter = new ResourcePicAdapter(shown, new ItemDataOnClick<EmojiBean>() {
                 @Override
                 public void itemChoose(View v, int position, EmojiBean entityDao) {
                     //处理表情
@@ -122,6 +126,8 @@ public class EmojiPackageActivity extends BaseAppActivity implements RefreshLoad
         // An empty result ends paging, so noMoreData is shown on the next load attempt.
         if (o.isEmpty()){
             helper.setNoMore(true);
+        } else {
+            helper.setLastModel(o.get(o.size() - 1));
         }
 
         // Only page 1 toggles the empty view.

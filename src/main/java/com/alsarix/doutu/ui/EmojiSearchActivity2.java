@@ -156,11 +156,12 @@ public class EmojiSearchActivity2 extends BaseAppActivity implements RefreshLoad
 //        接受关键字词
         Intent intent = getIntent();
 
-        // This path goes through the helper only. The keyword is not added to history here, unlike
-        // a button click.
+        // This path sends the search straight away. The keyword is not added to history here,
+        // unlike a button click.
         if(intent.hasExtra("text")){
             String text = intent.getStringExtra("text");
             et_input_content.setText(text);
+            HttpMethodUtils.searchEmoji(this,text,1,40,this);
             helper.onRefreshTop();
         }
 

@@ -53,7 +53,7 @@ public class MakeImageActivity extends BaseAppActivity {
      */
     public static void openActivity(Context context, EmojiBean data) {
         if(data!=null){
-            Intent intent=new Intent(context,MakeGIfActivity.class);
+            Intent intent=new Intent(context,MakeImageActivity.class);
             intent.putExtra("key_common", data);
             context.startActivity(intent);
         }

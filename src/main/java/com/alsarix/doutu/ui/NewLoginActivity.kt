@@ -24,12 +24,12 @@ class NewLoginActivity : BaseMVPActivity<ActivityLoginNewBinding, String, LoginP
     override fun initData() {
         // Success opens the loading dialog and hands the login result to the presenter; failure
         // only shows the message.
-        LoginHelper.setLoginCall(BaseViewCustom({
+        LoginHelper.LoginCall = BaseViewCustom({
             DialogManagerTool.openLoadingDialog(this@NewLoginActivity, "正在为您登录中，请耐心等待！")
             presenter.startGetData(it, false)
         }, {
             showToast(it)
-        }))
+        })
         loginHelper = LoginHelper(this)
         binding.llQQLogo.setOnClickListener {
             // Both QQ and WeChat login start only while the agreement box is checked.
@@ -116,7 +116,7 @@ class NewLoginActivity : BaseMVPActivity<ActivityLoginNewBinding, String, LoginP
                 requestCode
                 , resultCode
                 , data
-                , loginHelper.iUiListener
+                , loginHelper.getIUiListener()
             )
         }
         // Always called, so results with other request codes still reach the default handling.

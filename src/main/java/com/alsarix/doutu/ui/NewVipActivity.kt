@@ -20,7 +20,9 @@ import cn.torretia.newmymvpkotlin.myinterface.ItemDataOnClickCustom
 import com.alsarix.doutu.R
 import com.alsarix.doutu.adapter.VipAdapter
 import com.alsarix.doutu.base.AppDisposition
+import com.alsarix.doutu.databinding.ActivityVipMineBinding
 import com.alsarix.doutu.myinterface.MyItemDecoration
+import com.alsarix.doutu.presenter.VipPresenter
 import com.alsarix.doutu.ui.fragment.MyFragment
 import com.alsarix.doutu.util.DialogManagerTool
 import com.alsarix.doutu.util.GlideLoadingTool
@@ -30,7 +32,7 @@ import com.alsarix.doutu.util.showToast
 import com.syberel.basedemeo.data.publicdata.PublicVipData
 import com.thl.thl_advertlibrary.config.AdvertConfig
 
-class NewVipActivity : BaseMVPActivity() {
+class NewVipActivity : BaseMVPActivity<ActivityVipMineBinding, Any?, VipPresenter>() {
     private var payData: PublicVipData? = null
     private var firstData: PublicVipData? = null
     private var chooseView: View? = null
@@ -82,9 +84,9 @@ class NewVipActivity : BaseMVPActivity() {
         // The old plan's choose flag is cleared before switching, so only one plan stays flagged.
         // If firstData is null, payData becomes null and startPay asks the user to pick a plan.
         binding.constraintLayout.setOnClickListener {
-            payData?.setChoose(false)
+            payData?.isChoose = false
             payData = firstData
-            payData?.setChoose(true)
+            payData?.isChoose = true
             setChooseView(it)
         }
         // A pay channel of "1" shows only the WeChat views and "2" shows only the Alipay views,
@@ -225,7 +227,7 @@ class NewVipActivity : BaseMVPActivity() {
         if (AppDisposition.getUserData().isLogin()) {
             if (payData != null) {
                 DialogManagerTool.openLoadingDialog(this, "正在为您发起支付！")
-                presenter.startGetData(payType, payData!!.getId())
+                presenter.startGetData(payType, payData!!.id)
             } else {
                 showToast("请选择要开通会员的类型吧")
             }
@@ -279,10 +281,12 @@ class NewVipActivity : BaseMVPActivity() {
 
             if (!isNullOrEmpty()) {
                 payData = get(0)
+                firstData = get(0)
+                setFirstData()
             }
             binding.rvVipList.apply {
                 // Tapping a list item replaces the plan that startPay will send.
-                adapter = VipAdapter(this@list, ItemDataOnClickCustom { _, _, data ->
+                adapter = VipAdapter(this@list.toMutableList(), ItemDataOnClickCustom { _, _, data ->
                     payData = data
                 })
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)

@@ -95,7 +95,7 @@ public class SettingActivity extends BaseAppActivity {
             case R.id.ll_destroy_user:
                 CancelExitDialog cancelExitDialog = new CancelExitDialog(this);
                 cancelExitDialog.setExit(false, false).show();
-                cancelExitDialog.setMyCall(new TFInterfaceCustom<Boolean>(new Function1<Boolean, Unit>() {
+                cancelExitDialog.setMyCall(new TFInterfaceCustom(new Function1<Boolean, Unit>() {
                     @Override
                     public Unit invoke(Boolean aBoolean) {
                         EventBus.INSTANCE.postData(new EventBusData(true, MyFragment.class.getName(), true, "", 1000001));
@@ -107,7 +107,7 @@ public class SettingActivity extends BaseAppActivity {
             case R.id.btn_login_out:
                 CancelExitDialog cancelExitDialog1 = new CancelExitDialog(this);
                 cancelExitDialog1.setExit(true, false).show();
-                cancelExitDialog1.setMyCall(new TFInterfaceCustom<Boolean>(new Function1<Boolean, Unit>() {
+                cancelExitDialog1.setMyCall(new TFInterfaceCustom(new Function1<Boolean, Unit>() {
                     @Override
                     public Unit invoke(Boolean aBoolean) {
                         EventBus.INSTANCE.postData(new EventBusData(true, MyFragment.class.getName(), true, "", 1000001));

@@ -91,7 +91,7 @@ class ViewPageFrTabTool<V : ViewBinding>(
         }
 
         // The indicator is hidden, so selection shows only through setView's styling.
-        tabLayout.selectedTabIndicatorHeight = 0
+        tabLayout.setSelectedTabIndicatorHeight(0)
         tabLayout.tabRippleColor =
             ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.nocolor))
         // When true, every page is kept alive, e.g. 4 fragments give a limit of 4.

@@ -72,9 +72,10 @@ class CancelExitDialog(context: Context) :
 
     private fun getTFInterfaceCustom(): TFInterfaceCustom {
         return TFInterfaceCustom{
-            // Runs as the quit or cancel callback; the owner is told true before the dialog
-            // closes.
-            tfInterface?.tfChoose(true)
+            // Runs as the quit or cancel callback; the owner is told only of success, before the
+            // dialog closes.
+            DialogManagerTool.dismissLoadingDialog()
+            if (it) tfInterface?.tfChoose(true)
             dismiss()
         }
     }

@@ -296,7 +296,7 @@ public class HttpMethodUtils {
      * @param postInfo
      */
     public static void userLogin(final Activity context, UserPostInfo postInfo){
-        final String url = GENERAL_HOST+"Browser/AppData/RegUser";
+        final String url = GENERAL_HOST+"/Browser/AppData/RegUser";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("stringUserEntity",postInfo.toString())
@@ -392,7 +392,7 @@ public class HttpMethodUtils {
         model.setF_VersionCode(PackageUtil.getVersionCode(context));
         model.setF_UserId(DeviceUtil.getDeviceId(context));
         OkHttpUtils.post()
-                .url(GENERAL_HOST+"LR_WaterMark/AppData/AdviceReport")
+                .url(GENERAL_HOST+"/LR_WaterMark/AppData/AdviceReport")
                 .addParams("strEntity",new Gson().toJson(model))
                 .build()
                 .execute(new StringCallback() {

@@ -65,6 +65,7 @@ class ChangeIconFragment : BaseFragment<FragmentChangeIconBinding>() {
             PageUtils.openGroupActivityForResult(this,SelectReplaceFragment::class.java,101)
         }
         binding.shejishi.setOnClickListener {
+            if (changeicondata == null) return@setOnClickListener
             val intent = Intent(
                 AppDisposition.appContext,
                 IconContentActivity::class.java
@@ -253,7 +254,7 @@ class ChangeIconFragment : BaseFragment<FragmentChangeIconBinding>() {
         PublicRetrofitManager.getApiRequest().getpicChanger(PublicApiConst.getRequestBody(haMap)).enqueue(
             PublicRequsetCallBack({
                 // The first item backs the shejishi button, and the whole list feeds the adapter.
-                changeicondata = it[0]
+                changeicondata = it.firstOrNull()
                 binding.itemContent.apply {
                     adapter= IconContentAdapter(it,
                         ItemDataOnClickCustom { _, position, data ->

@@ -29,6 +29,7 @@ import com.thl.recycleviewutils.swipeRefresh.SwipeRefreshLayoutDirection;
 import com.thl.thl_advertlibrary.helper.NewInterstitialAdvertHelper;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.litepal.LitePal;
@@ -39,6 +40,8 @@ public class CollectionFragment extends BaseAppFragment implements RefreshLoadLi
     SwipeRefreshLayout swipeRefreshLayout;
     RecyclerAdapter adapter;
     LinearLayout ll_no_content;
+    /** Every row shown so far (page 1 starts a new list). */
+    List<EmojiCollectBean> shown = new ArrayList<>();
     @Override
     public int thisLayoutResourceId() {
         return R.layout.activity_list;
@@ -46,7 +49,7 @@ public class CollectionFragment extends BaseAppFragment implements RefreshLoadLi
 
     @Override
     public void initializeView() {
-        super.initPubTitleBar("收藏",true);
+        super.initPubTitleBar("收藏",true,"清空");
         ll_no_content=rootView.findViewById(R.id.ll_no_content);
         swipeRefreshLayout=rootView.findViewById(R.id.swipe_refresh_layout);
         recyclerView=rootView.findViewById(R.id.recycler_view);
@@ -98,11 +101,13 @@ public class CollectionFragment extends BaseAppFragment implements RefreshLoadLi
 
     @Override
     public void showData(List<EmojiCollectBean> data, int requesPage, int pageSize) {
+        if (requesPage == 1) shown = new ArrayList<>();
+        shown.addAll(data);
 
-        // A new adapter and grid replace the current ones only when rows arrived; an empty result
-        // keeps the old adapter.
-        if (data.size() > 0) {
-            ResourcePicAdapter shareAdapter = new ResourcePicAdapter(data, new ItemDataOnClick<EmojiBean>() {
+        // A new adapter (over every page so far) and grid replace the current ones on page 1 (so a
+        // cleared collection shows empty) and when rows arrived; an empty later page keeps the old adapter.
+        if (data.size() > 0 || requesPage == 1) {
+            ResourcePicAdapter shareAdapter = new ResourcePicAdapter(shown, new ItemDataOnClick<EmojiBean>() {
                 @Override
                 public void itemChoose(View itemView, int position, EmojiBean object) {
                     // The host must be a BaseAppActivity, since the context is cast to it here.
@@ -126,6 +131,8 @@ public class CollectionFragment extends BaseAppFragment implements RefreshLoadLi
         // An empty page tells the helper there is nothing more, so it stops requesting pages.
         if (data.isEmpty()){
             helper.setNoMore(true);
+        } else {
+            helper.setLastModel(data.get(data.size() - 1));
         }
         // Always ends the refresh or load indicator, even when no rows came back.
         helper.refreshComplete();

@@ -1,0 +1,28 @@
+package cn.torretia.newmymvpkotlin.tool.viewpager2
+
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import kotlin.math.abs
+import kotlin.math.max
+
+// Page turn where the pages zoom out and fade while they move.
+class ZoomOutPageTransformer : ViewPager2.PageTransformer {
+    override fun transformPage(page: View, position: Float) {
+        if (position < -1 || position > 1) {
+            page.alpha = 0f
+            return
+        }
+        val scale = max(MIN_SCALE, 1 - abs(position))
+        val vertMargin = page.height * (1 - scale) / 2
+        val horzMargin = page.width * (1 - scale) / 2
+        page.translationX = if (position < 0) horzMargin - vertMargin / 2 else horzMargin + vertMargin / 2
+        page.scaleX = scale
+        page.scaleY = scale
+        page.alpha = MIN_ALPHA + (scale - MIN_SCALE) / (1 - MIN_SCALE) * (1 - MIN_ALPHA)
+    }
+
+    private companion object {
+        const val MIN_SCALE = 0.85f
+        const val MIN_ALPHA = 0.5f
+    }
+}

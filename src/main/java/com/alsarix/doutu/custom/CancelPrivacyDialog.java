@@ -1,0 +1,31 @@
+package com.alsarix.doutu.custom;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.Window;
+
+import com.alsarix.doutu.databinding.DialogCancelPrivacyBinding;
+
+// First confirmation of withdrawing the privacy agreement.
+public class CancelPrivacyDialog extends Dialog {
+
+    public interface CancelPrivacyListener {
+        void doSure();
+    }
+
+    public CancelPrivacyDialog(Context context, CancelPrivacyListener listener) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        DialogCancelPrivacyBinding binding = DialogCancelPrivacyBinding.inflate(LayoutInflater.from(context));
+        setContentView(binding.getRoot());
+        if (getWindow() != null) getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        binding.tvCancel.setOnClickListener(v -> dismiss());
+        binding.tvSure.setOnClickListener(v -> {
+            dismiss();
+            listener.doSure();
+        });
+    }
+}

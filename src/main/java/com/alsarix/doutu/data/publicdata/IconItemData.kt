@@ -1,0 +1,3 @@
+package com.alsarix.doutu.data.publicdata
+
+data class IconItemData(var picUrl: String = "")

@@ -1,0 +1,15 @@
+// OkHttp interceptor for the common request headers; there are none to add, so requests pass unchanged.
+package com.selnovel.common.api.intercept;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public class MuGuaHeaderInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        return chain.proceed(chain.request());
+    }
+}

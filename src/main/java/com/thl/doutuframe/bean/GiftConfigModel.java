@@ -1,0 +1,10 @@
+package com.thl.doutuframe.bean;
+
+/** An entry of /api/giftList: the number of free uses. */
+public class GiftConfigModel {
+    private int times;
+
+    public int getTimes() {
+        return times;
+    }
+}
