@@ -1,6 +1,16 @@
 package com.alsarix.doutu;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alsarix.doutu.ui.HomeActivity;
+import com.alsarix.doutu.ui.IndexActivity;
+import com.thl.doutuframe.config.PreferenceConfig;
+
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -8,13 +18,14 @@ import localserver.LocalServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Starts the local server replacement once per JVM and points the app's setting at it. */
+/** Test host: the local server replacement, the app's start and the main looper. */
 public final class LocalHost {
     private static LocalServer server;
 
     private LocalHost() {
     }
 
+    /** Starts the server once per JVM and points the app's setting at it; call from @BeforeClass. */
     public static synchronized void start() {
         if (System.getProperty("doutu.server") == null) {
             server = LocalServer.start(0);
@@ -24,15 +35,43 @@ public final class LocalHost {
 
     /** Runs the main looper until the condition holds (network callbacks come back on it). */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's start with the agreement already accepted: the launcher activity, then the home screen it opens. */
+    public static HomeActivity startHome() {
+        PreferenceConfig.setKeyValue("is_agreement", 1);
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        idle();
+        return (HomeActivity) next(index);
+    }
+
+    /** Builds and shows the activity that {@code from} started last. */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) intent = shadowOf(from.getApplication()).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("no activity started from " + from);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity next = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return next;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
     }
 }

@@ -18,7 +18,7 @@ open class BaseModel<D> {
         this.onMessage = onMessage
     }
 
-    /** Cancels the running calls and drops the screen, so late results go nowhere. */
+    // Cancels the running calls and drops the screen, so late results go nowhere.
     internal fun detach() {
         calls.forEach { it.cancel() }
         calls.clear()

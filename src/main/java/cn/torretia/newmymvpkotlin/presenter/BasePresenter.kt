@@ -17,7 +17,7 @@ open class BasePresenter<D>(private val model: BaseModel<*>) : LifecycleEventObs
         model.attach(activity, { this.view?.getSuccessful(it as D) }, { this.view?.getMessage(it) })
     }
 
-    /** Hands the arguments to the model as a map keyed "0", "1", ... by position. */
+    // Hands the arguments to the model as a map keyed "0", "1", ... by position.
     fun startGetData(vararg data: Any) {
         val map = HashMap<String, Any>()
         data.forEachIndexed { index, value -> map[index.toString()] = value }

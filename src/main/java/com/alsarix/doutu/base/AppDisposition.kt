@@ -17,12 +17,10 @@ object AppDisposition {
 
     fun getUserData(): UserData = userData
 
-    /** Persists userData as Gson JSON under "userdata". */
     fun saveUserData() {
         mySharedPreferences.setDataString("userdata", Gson().toJson(userData))
     }
 
-    /** Whether the item chosen last is a VIP one. */
     var isvip: Boolean = false
     val userVip: Boolean get() = userData.isVip
     var vipTimes: Int = 0
@@ -31,7 +29,7 @@ object AppDisposition {
     val qqAPP_ID: String = "100000000"
     val vipurl: String = "http://www.app-docs.example/vip-agreement.html"
 
-    /** What cn.torretia.newmymvpkotlin.base.BaseApplication.onCreate does: context, store, saved user, device id. */
+    // Does what cn.torretia.newmymvpkotlin.base.BaseApplication.onCreate does.
     fun init(context: Context) {
         appContext = context.applicationContext ?: context
         mySharedPreferences = MySharedPreferences()

@@ -14,7 +14,8 @@ class AppInfo : Serializable {
     var appIcon: Drawable? = null
         get() {
             if (field == null && packageName.isNotEmpty()) {
-                field = runCatching { AppDisposition.appContext.packageManager.getApplicationIcon(packageName) }.getOrNull()
+                val pm = AppDisposition.appContext.packageManager
+                field = runCatching { pm.getApplicationInfo(packageName, 0).loadIcon(pm) }.getOrNull()
             }
             return field
         }

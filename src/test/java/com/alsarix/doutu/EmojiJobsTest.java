@@ -1,0 +1,393 @@
+package com.alsarix.doutu;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsarix.doutu.custom.ShareEmojiDialog;
+import com.alsarix.doutu.ui.ContainerActivity;
+import com.alsarix.doutu.ui.DoutuActivity;
+import com.alsarix.doutu.ui.EmojiPackageActivity;
+import com.alsarix.doutu.ui.EmojiSearchActivity2;
+import com.alsarix.doutu.ui.HomeActivity;
+import com.alsarix.doutu.ui.MakeEmojiActivity;
+import com.alsarix.doutu.ui.NewVipActivity;
+import com.alsarix.doutu.ui.fragment.EmojiSuitFragment;
+import com.thl.doutuframe.bean.EmojiBean;
+import com.thl.doutuframe.bean.EmojiCollectBean;
+import com.thl.doutuframe.bean.EmojiPackageBean;
+import com.thl.doutuframe.config.AppFileConfig;
+import com.thl.doutuframe.config.PreferenceConfig;
+import com.thl.doutuframe.utils.EmojiUtil;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 6: the emoji jobs of tab 2 and the screens it opens, from the app's start against the local server. */
+@RunWith(RobolectricTestRunner.class)
+public class EmojiJobsTest {
+    @BeforeClass
+    public static void server() {
+        LocalHost.start();
+    }
+
+    @Before
+    public void grant() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void tab2LoadsPackageCategoriesAndTheirPackages() {
+        View tab = tab2();
+        RecyclerView strip = tab.findViewById(R.id.item_content);
+        RecyclerView list = list(tab);
+        assertEquals(3, strip.getAdapter().getItemCount());
+        LocalHost.await(() -> list.getAdapter().getItemCount() == 10 && text(row(list, 0), R.id.tv_name).contains("动图"));
+        click(row(strip, 1));
+        LocalHost.await(() -> list.getAdapter().getItemCount() == 12 && text(row(list, 0), R.id.tv_name).contains("表情包 第"));
+        RecyclerView members = row(list, 0).findViewById(R.id.recycler_view);
+        assertEquals(12, members.getAdapter().getItemCount());
+        click(row(members, 0));
+        ShareEmojiDialog dialog = awaitShareDialog();
+        assertTrue(text(dialog.getWindow().getDecorView(), R.id.iv_love_text).contains("收藏"));
+        dialog.dismiss();
+        click(row(list, 0).findViewById(R.id.iv_title));
+        assertTrue(LocalHost.next(activityOf(tab)) instanceof EmojiPackageActivity);
+    }
+
+    @Test
+    public void searchFindsKeepsAndClearsKeywords() {
+        View tab = tab2();
+        click(tab.findViewById(R.id.hot_text1));
+        EmojiSearchActivity2 fromHot = (EmojiSearchActivity2) LocalHost.next(activityOf(tab));
+        assertEquals("搞笑表情包", ((EditText) fromHot.findViewById(R.id.et_input_content)).getText().toString());
+        LocalHost.await(() -> searchResults(fromHot).getAdapter().getItemCount() > 0);
+
+        click(tab.findViewById(R.id.ll_search));
+        EmojiSearchActivity2 search = (EmojiSearchActivity2) LocalHost.next(activityOf(tab));
+        RecyclerView hot = search.findViewById(R.id.sb_hot).findViewById(R.id.recycler_view);
+        LocalHost.await(() -> hot.getAdapter().getItemCount() == 10);
+        search("熊猫头", search);
+        RecyclerView results = searchResults(search);
+        LocalHost.await(() -> results.getAdapter().getItemCount() > 0);
+        assertTrue(text(row(results, 0), R.id.tv_name).contains("熊猫头"));
+        assertEquals("熊猫头,", PreferenceConfig.getKeyValue("keys_of_history", String.class));
+
+        search("  ", search);
+        assertEquals(0, results.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_no_content).getVisibility());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_keywords).getVisibility());
+
+        View historyBar = search.findViewById(R.id.sb_history);
+        RecyclerView history = historyBar.findViewById(R.id.recycler_view);
+        click(row(history, 0));
+        LocalHost.await(() -> results.getAdapter().getItemCount() > 0);
+        click(historyBar.findViewById(R.id.iv_search_menu));
+        assertEquals("", PreferenceConfig.getKeyValue("keys_of_history", String.class));
+        assertEquals(0, history.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void templateOpensTheMaker() {
+        HomeActivity home = LocalHost.startHome();
+        click(home.findViewById(R.id.main_rb_4));
+        LocalHost.idle();
+        click(fragmentView(home, com.alsarix.doutu.ui.fragment.Templatefragment.class).findViewById(R.id.mood_moudle));
+        DoutuActivity doutu = (DoutuActivity) LocalHost.next(home);
+        RecyclerView strip = doutu.findViewById(R.id.item_content);
+        RecyclerView grid = doutu.findViewById(R.id.recycler_view);
+        LocalHost.await(() -> strip.getAdapter() != null && grid.getAdapter().getItemCount() == 48);
+        assertEquals(4, strip.getAdapter().getItemCount());
+        click(row(grid, 0));
+        LocalHost.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MakeEmojiActivity maker = (MakeEmojiActivity) LocalHost.next(doutu);
+        EmojiBean template = (EmojiBean) maker.getIntent().getSerializableExtra("key_common");
+        assertEquals(1, template.getF_Type());
+        assertTrue(new File(template.getLocalPath()).isFile());
+    }
+
+    @Test
+    public void packageScreenListsMembersAndShares() {
+        EmojiPackageActivity pack = openPackage();
+        RecyclerView grid = pack.findViewById(R.id.recycler_view);
+        assertEquals(12, grid.getAdapter().getItemCount());
+        click(row(grid, 11));
+        ShareEmojiDialog dialog = awaitShareDialog();
+        assertTrue(text(dialog.getWindow().getDecorView(), R.id.iv_love_text).length() > 0);
+    }
+
+    @Test
+    public void shareDialogCollectsSavesAndSends() {
+        EmojiPackageActivity pack = openPackage();
+        click(row(pack.findViewById(R.id.recycler_view), 0));
+        ShareEmojiDialog dialog = awaitShareDialog();
+        EmojiBean bean = EmojiUtil.searchEmojiPackageBean(true, packageId(pack), null, 1).get(0);
+        View d = dialog.getWindow().getDecorView();
+        click(d.findViewById(R.id.share_collect));
+        assertNotNull(LitePal.where("F_Id=?", bean.getF_Id()).findFirst(EmojiCollectBean.class));
+        assertEquals("取消收藏", text(d, R.id.iv_love_text));
+        click(d.findViewById(R.id.share_save));
+        assertEquals("表情包已保存至您的相册！", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppFileConfig.getCameraFolder().list().length > 0);
+        click(d.findViewById(R.id.share_wechat));
+        assertEquals("请先安装微信后再进行分享", ShadowToast.getTextOfLatestToast());
+        click(d.findViewById(R.id.share_qq));
+        assertEquals("请先安装QQ后再进行分享", ShadowToast.getTextOfLatestToast());
+        click(d.findViewById(R.id.share_send));
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(sent);
+        assertTrue(sent.getAction().equals(Intent.ACTION_SEND) || sent.getAction().equals(Intent.ACTION_CHOOSER));
+    }
+
+    @Test
+    public void collectionListsNewestFirstAndShares() {
+        collect("c-old", "old");
+        collect("c-new", "new");
+        HomeActivity home = LocalHost.startHome();
+        click(home.findViewById(R.id.main_rb_5));
+        LocalHost.idle();
+        click(home.findViewById(R.id.ll_my_collect));
+        ContainerActivity box = (ContainerActivity) LocalHost.next(home);
+        RecyclerView grid = box.findViewById(R.id.recycler_view);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        click(row(grid, 0));
+        ShareEmojiDialog dialog = awaitShareDialog();
+        assertEquals("取消收藏", text(dialog.getWindow().getDecorView(), R.id.iv_love_text));
+        assertEquals("new", text(dialog.getWindow().getDecorView(), R.id.tv_show_name));
+    }
+
+    // ------------------------------------------------------------------ rules and error paths
+
+    @Test
+    public void localStorePagesByTheLastRow() {
+        List<EmojiBean> beans = new ArrayList<>();
+        EmojiBean pack = bean("p", "pack", 2, "2024-01-01 00:00:00");
+        List<EmojiBean> members = new ArrayList<>();
+        for (int i = 0; i < 35; i++) members.add(bean("m" + i, "m" + i, 0, "2024-01-01 00:00:00"));
+        pack.setF_List(members);
+        beans.add(pack);
+        for (int i = 0; i < 5; i++) beans.add(bean("e" + i, "e" + i, 0, "2024-01-0" + (i + 1) + " 00:00:00"));
+        EmojiUtil.createEmoji(beans);
+        EmojiUtil.createEmoji(beans); // stored again: updated, not doubled
+        assertTrue(pack.getId() > 0);
+        List<EmojiPackageBean> first = EmojiUtil.searchEmojiPackageBean(true, "p", null, 30);
+        List<EmojiPackageBean> second = EmojiUtil.searchEmojiPackageBean(true, "p", first.get(29), 30);
+        assertEquals(30, first.size());
+        assertEquals(5, second.size());
+        assertEquals("m30", second.get(0).getF_Id());
+        List<EmojiBean> newest = EmojiUtil.searchEmoji(0, "k", null, 3);
+        assertEquals("e4", newest.get(0).getF_Id());
+        List<EmojiBean> older = EmojiUtil.searchEmoji(0, "k", newest.get(2), 3);
+        assertEquals("e1", older.get(0).getF_Id());
+        assertEquals(2, older.size());
+        for (int i = 0; i < 4; i++) collect("c" + i, "c" + i);
+        List<EmojiCollectBean> page = EmojiUtil.searchCollect(null, 3);
+        assertEquals("c3", page.get(0).getF_Id());
+        assertEquals("c0", EmojiUtil.searchCollect(page.get(2), 3).get(0).getF_Id());
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPage() throws Exception {
+        List<EmojiBean> beans = new ArrayList<>();
+        EmojiBean pack = bean("big", "big", 2, "2024-01-01 00:00:00");
+        List<EmojiBean> members = new ArrayList<>();
+        for (int i = 0; i < 35; i++) members.add(bean("b" + i, "b" + i, 0, "2024-01-01 00:00:00"));
+        pack.setF_List(members);
+        beans.add(pack);
+        EmojiUtil.createEmoji(beans);
+        for (int i = 0; i < 33; i++) collect("c" + i, "c" + i);
+        EmojiPackageActivity screen = org.robolectric.Robolectric.buildActivity(EmojiPackageActivity.class,
+                new Intent().putExtra("key_common", pack)).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.recycler_view);
+        assertEquals(30, grid.getAdapter().getItemCount());
+        loadMore(screen);
+        assertEquals(35, grid.getAdapter().getItemCount());
+        assertEquals(35, ids(grid).size());
+        ContainerActivity.openFragment(screen, 5);
+        ContainerActivity box = (ContainerActivity) LocalHost.next(screen);
+        RecyclerView collected = box.findViewById(R.id.recycler_view);
+        assertEquals(30, collected.getAdapter().getItemCount());
+        loadMore(box.getSupportFragmentManager().getFragments().get(0));
+        collected = box.findViewById(R.id.recycler_view);
+        assertEquals(33, ids(collected).size());
+    }
+
+    @Test
+    public void unCollectRemovesThisEmojiOnly() {
+        EmojiPackageActivity pack = openPackage();
+        EmojiBean first = EmojiUtil.searchEmojiPackageBean(true, packageId(pack), null, 1).get(0);
+        EmojiCollectBean.createFromParent(first).save();
+        collect("other", "other");
+        click(row(pack.findViewById(R.id.recycler_view), 0));
+        View d = awaitShareDialog().getWindow().getDecorView();
+        assertEquals("取消收藏", text(d, R.id.iv_love_text));
+        click(d.findViewById(R.id.share_collect));
+        assertNull(LitePal.where("F_Id=?", first.getF_Id()).findFirst(EmojiCollectBean.class));
+        assertNotNull(LitePal.where("F_Id=?", "other").findFirst(EmojiCollectBean.class));
+        assertEquals("收藏表情", text(d, R.id.iv_love_text));
+    }
+
+    @Test
+    public void freeUsesRunOutThenTheVipPageOpens() {
+        EmojiPackageActivity pack = openPackage();
+        click(row(pack.findViewById(R.id.recycler_view), 0));
+        View d = awaitShareDialog().getWindow().getDecorView();
+        for (int i = 0; i < 3; i++) click(d.findViewById(R.id.share_collect)); // limit 3 from the server's gift list
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("取消收藏", text(d, R.id.iv_love_text));
+        click(d.findViewById(R.id.share_collect));
+        Intent vip = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewVipActivity.class.getName(), vip.getComponent().getClassName());
+        assertEquals("取消收藏", text(d, R.id.iv_love_text));
+    }
+
+    @Test
+    public void historyKeepsEachKeywordOnce() {
+        PreferenceConfig.setKeyValue("keys_of_history", "熊猫头,");
+        EmojiSearchActivity2 search = org.robolectric.Robolectric.buildActivity(EmojiSearchActivity2.class).setup().get();
+        search("熊猫", search);
+        search("熊猫头", search);
+        assertEquals("熊猫头,熊猫,", PreferenceConfig.getKeyValue("keys_of_history", String.class));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static View tab2() {
+        HomeActivity home = LocalHost.startHome();
+        click(home.findViewById(R.id.main_rb_2));
+        View tab = fragmentView(home, EmojiSuitFragment.class);
+        LocalHost.await(() -> ((RecyclerView) tab.findViewById(R.id.item_content)).getAdapter() != null);
+        return tab;
+    }
+
+    /** Tab 2, second category, first package's header. */
+    private static EmojiPackageActivity openPackage() {
+        View tab = tab2();
+        RecyclerView list = list(tab);
+        click(row(tab.findViewById(R.id.item_content), 1));
+        LocalHost.await(() -> list.getAdapter().getItemCount() == 12 && text(row(list, 0), R.id.tv_name).contains("表情包 第"));
+        click(row(list, 0).findViewById(R.id.iv_title));
+        return (EmojiPackageActivity) LocalHost.next(activityOf(tab));
+    }
+
+    private static String packageId(EmojiPackageActivity pack) {
+        return ((EmojiBean) pack.getIntent().getSerializableExtra("key_common")).getF_Id();
+    }
+
+    private static View fragmentView(FragmentActivity host, Class<? extends Fragment> type) {
+        LocalHost.idle();
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static Activity activityOf(View view) {
+        return (Activity) view.getContext();
+    }
+
+    private static RecyclerView list(View root) {
+        return root.findViewById(R.id.swipe_refresh_layout).findViewById(R.id.recycler_view);
+    }
+
+    private static RecyclerView searchResults(Activity search) {
+        return list(search.findViewById(android.R.id.content));
+    }
+
+    private static void search(String word, Activity search) {
+        ((EditText) search.findViewById(R.id.et_input_content)).setText(word);
+        click(search.findViewById(R.id.bt_search));
+    }
+
+    private static View row(View recycler, int position) {
+        RecyclerView rv = (RecyclerView) recycler;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position);
+        return holder.itemView;
+    }
+
+    /** The distinct F_Ids a grid (ResourcePicAdapter) shows. */
+    private static List<String> ids(RecyclerView grid) throws Exception {
+        java.lang.reflect.Field f = com.alsarix.doutu.adapter.BaseAdapter.class.getDeclaredField("dataList");
+        f.setAccessible(true);
+        List<String> out = new ArrayList<>();
+        for (Object b : (List<?>) f.get(grid.getAdapter())) {
+            if (!out.contains(((EmojiBean) b).getF_Id())) out.add(((EmojiBean) b).getF_Id());
+        }
+        return out;
+    }
+
+    private static String text(View root, int id) {
+        View v = root.findViewById(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : "";
+    }
+
+    private static void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        LocalHost.idle();
+    }
+
+    private static ShareEmojiDialog awaitShareDialog() {
+        LocalHost.await(() -> ShadowDialog.getLatestDialog() instanceof ShareEmojiDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (ShareEmojiDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Pulls up at the list end: the helper asks its screen for the next page. */
+    private static void loadMore(Object screen) throws Exception {
+        java.lang.reflect.Field f = screen.getClass().getDeclaredField("helper");
+        f.setAccessible(true);
+        ((com.thl.recycleviewutils.RecycleHelper<?>) f.get(screen)).onRefreshBottom();
+        LocalHost.idle();
+    }
+
+    private static EmojiBean bean(String id, String title, int type, String date) {
+        EmojiBean b = new EmojiBean();
+        b.setF_Id(id);
+        b.setF_Title(title);
+        b.setF_Type(type);
+        b.setF_Type1("k");
+        b.setF_ModifyDate(date);
+        String url = System.getProperty("doutu.server") + "/img/e3.jpg";
+        b.setF_OutUrls(url);
+        b.setF_ViewOutUrls(url);
+        return b;
+    }
+
+    private static void collect(String id, String title) {
+        EmojiCollectBean.createFromParent(bean(id, title, 0, "2024-01-01 00:00:00")).save();
+    }
+}

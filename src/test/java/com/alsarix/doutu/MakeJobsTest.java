@@ -1,0 +1,472 @@
+package com.alsarix.doutu;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsarix.doutu.adapter.ResourcePicAdapter;
+import com.alsarix.doutu.ui.ContainerActivity;
+import com.alsarix.doutu.ui.HomeActivity;
+import com.alsarix.doutu.ui.ImageParseActivity;
+import com.alsarix.doutu.ui.ImageSelectActivity;
+import com.alsarix.doutu.ui.MakeEmojiActivity;
+import com.alsarix.doutu.ui.NewVipActivity;
+import com.alsarix.doutu.ui.TieEmojiActivity;
+import com.alsarix.doutu.ui.VideoParseActivity;
+import com.alsarix.doutu.ui.fragment.DIYFragment;
+import com.alsarix.doutu.ui.fragment.EmojiSuitFragment;
+import com.alsarix.doutu.ui.fragment.MakeFragment;
+import com.alsarix.doutu.ui.fragment.Templatefragment;
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
+import com.bumptech.glide.gifdecoder.StandardGifDecoder;
+import com.bumptech.glide.gifencoder.AnimatedGifEncoder;
+import com.bumptech.glide.load.resource.gif.GifBitmapProvider;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+import com.thl.doutuframe.bean.EmojiBean;
+import com.thl.doutuframe.bean.EmojiMakeBean;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 7: the make jobs of tabs 3 and 4, run from the app's start against the local server. */
+@RunWith(RobolectricTestRunner.class)
+public class MakeJobsTest {
+    private Application app;
+
+    @BeforeClass
+    public static void server() {
+        LocalHost.start();
+    }
+
+    @Before
+    public void grant() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    // ------------------------------------------------------------------ the eight jobs
+
+    @Test
+    public void diyTabGridOpensTemplateInMaker() {
+        HomeActivity home = home();
+        RecyclerView grid = grid(fragment(home, DIYFragment.class));
+        click(grid.getChildAt(0));
+        MakeEmojiActivity make = (MakeEmojiActivity) awaitNext(home);
+        EmojiBean bean = (EmojiBean) make.getIntent().getSerializableExtra("key_common");
+        assertEquals(1, bean.getF_Type());
+        assertTrue(new File(bean.getLocalPath()).isFile());
+    }
+
+    @Test
+    public void templateTabGridOpensMakerAndBannerGoesToTab2() {
+        HomeActivity home = home();
+        home.findViewById(R.id.main_rb_4).performClick();
+        frames();
+        Templatefragment tab4 = fragment(home, Templatefragment.class);
+        RecyclerView grid = grid(tab4);
+        click(grid.getChildAt(0));
+        MakeEmojiActivity make = (MakeEmojiActivity) awaitNext(home);
+        assertTrue(((EmojiBean) make.getIntent().getSerializableExtra("key_common")).getF_Title().contains("热门模板"));
+        tab4.getView().findViewById(R.id.banner).performClick();
+        frames();
+        assertTrue(fragment(home, EmojiSuitFragment.class).isVisible());
+    }
+
+    @Test
+    public void pickedPictureOpensMakerFromBothTabs() throws Exception {
+        HomeActivity home = home();
+        File jpg = picture("pick.jpg", Color.RED);
+        fragment(home, DIYFragment.class).getView().findViewById(R.id.iv_pic_pic).performClick();
+        frames();
+        answer(home, new Intent().setData(Uri.fromFile(jpg)));
+        EmojiBean bean = (EmojiBean) awaitNext(home).getIntent().getSerializableExtra("key_common");
+        assertEquals(jpg.getPath(), bean.getLocalPath());
+
+        home.findViewById(R.id.main_rb_4).performClick();
+        frames();
+        fragment(home, Templatefragment.class).getView().findViewById(R.id.iv_pic_pic).performClick();
+        frames();
+        answer(home, new Intent().setData(Uri.fromFile(jpg)));          // ACTION_PICK, then the crop screen
+        answer(home, new Intent().putExtra("data", Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)));
+        assertTrue(awaitNext(home) instanceof MakeEmojiActivity);
+    }
+
+    @Test
+    public void makerEditsCaptionAndMakesPicture() throws Exception {
+        MakeEmojiActivity make = maker(picture("src.jpg", Color.WHITE));
+        TextView caption = make.findViewById(R.id.tv_input_content);
+        ((EditText) make.findViewById(R.id.et_input_content)).setText("你好");
+        assertEquals("你好", caption.getText().toString());
+        layout(make);
+        drag(make.findViewById(R.id.rl_content), caption);
+        assertTrue(caption.getTranslationX() != 0 || caption.getTranslationY() != 0);
+        ((com.suke.widget.SwitchButton) make.findViewById(R.id.tb_shadow_open)).setChecked(true);
+        assertEquals(5f, caption.getShadowRadius(), 0f);
+        make.findViewById(R.id.main_rb_style).performClick();
+        layout(make);
+        RecyclerView fonts = make.findViewById(R.id.recycler_view);
+        click(fonts.getChildAt(1));
+        assertNotNull(caption.getTypeface());
+
+        make.findViewById(R.id.pub_title_menu).performClick();
+        Dialog share = awaitDialog();
+        File made = madeFile(".jpg");
+        assertNotNull(made);
+        EmojiMakeBean row = LitePal.findFirst(EmojiMakeBean.class);
+        assertEquals(made.getPath(), row.getF_OutUrls());
+        assertEquals("你好", row.getF_Title());
+        assertTrue(share.isShowing());
+    }
+
+    @Test
+    public void stickerEditorLoadsStickersAndMakesPicture() throws Exception {
+        HomeActivity home = home();
+        fragment(home, DIYFragment.class).getView().findViewById(R.id.iv_pic_tie).performClick();
+        frames();
+        answer(home, new Intent().setData(Uri.fromFile(picture("tie.jpg", Color.WHITE))));
+        TieEmojiActivity tie = (TieEmojiActivity) awaitNext(home);
+        RecyclerView stickers = tie.findViewById(R.id.tietu_list);
+        LocalHost.await(() -> stickers.getAdapter() != null && stickers.getAdapter().getItemCount() == 3);
+        layout(tie);
+        click(stickers.getChildAt(0));                                   // 文字水印: p1.png, free
+        assertEquals(View.VISIBLE, tie.findViewById(R.id.tv_input_content).getVisibility());
+        tie.findViewById(R.id.pub_title_menu).performClick();
+        awaitDialog();
+        assertNotNull(madeFile(".jpg"));
+        assertEquals(1, LitePal.count(EmojiMakeBean.class));
+    }
+
+    @Test
+    public void videoBecomesGifInMaker() throws Exception {
+        HomeActivity home = home();
+        Uri clip = video("clip.mp4", 3000);
+        fragment(home, DIYFragment.class).getView().findViewById(R.id.iv_shipin_gif).performClick();
+        frames();
+        answer(home, new Intent().setData(clip));
+        VideoParseActivity parse = (VideoParseActivity) awaitNext(home);
+        RecyclerView frames = parse.findViewById(R.id.recycler_view);
+        LocalHost.await(() -> frames.getAdapter().getItemCount() == 3);
+        parse.findViewById(R.id.pub_title_menu).performClick();
+        EmojiBean bean = (EmojiBean) awaitNext(parse).getIntent().getSerializableExtra("key_common");
+        assertEquals(1, bean.isGif());
+        assertEquals(3, decode(bean.getLocalPath()).getFrameCount());
+    }
+
+    @Test
+    public void picturesBecomeGifInMaker() throws Exception {
+        HomeActivity home = home();
+        gallery(picture("a.jpg", Color.RED), picture("b.png", Color.BLUE));
+        fragment(home, DIYFragment.class).getView().findViewById(R.id.iv_pic_gif).performClick();
+        ImageSelectActivity select = (ImageSelectActivity) awaitNext(home);
+        layout(select);
+        RecyclerView grid = select.findViewById(R.id.recycler_view);
+        click(grid.getChildAt(0));
+        click(grid.getChildAt(1));
+        select.findViewById(R.id.pub_title_menu).performClick();
+        ImageParseActivity parse = (ImageParseActivity) LocalHost.next(select);
+        LocalHost.await(() -> parse.findViewById(R.id.iv_start_video).getVisibility() == View.GONE);
+        parse.findViewById(R.id.pub_title_menu).performClick();
+        EmojiBean bean = (EmojiBean) awaitNext(parse).getIntent().getSerializableExtra("key_common");
+        assertEquals(2, decode(bean.getLocalPath()).getFrameCount());
+    }
+
+    @Test
+    public void myMakesListsAndReopensMadePictures() throws Exception {
+        EmojiBean source = new EmojiBean();
+        source.setF_Id("made-1");
+        source.setF_Type(1);
+        source.setLocalPath(picture("made.jpg", Color.GREEN).getPath());
+        EmojiMakeBean.createFromParent(source).save();
+        HomeActivity home = home();
+        home.findViewById(R.id.main_rb_5).performClick();
+        frames();
+        home.findViewById(R.id.iv_my_make).performClick();
+        ContainerActivity box = (ContainerActivity) LocalHost.next(home);
+        layout(box);
+        RecyclerView grid = fragmentView(box, MakeFragment.class).findViewById(R.id.recycler_view);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        click(grid.getChildAt(0));
+        EmojiBean bean = (EmojiBean) awaitNext(box).getIntent().getSerializableExtra("key_common");
+        assertEquals(source.getLocalPath(), bean.getLocalPath());
+    }
+
+    // ------------------------------------------------------------------ rules and error paths
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void madeGifCarriesCaptionInEveryFrame() throws Exception {
+        File gif = new File(app.getCacheDir(), "white.gif");
+        AnimatedGifEncoder encoder = new AnimatedGifEncoder();
+        try (FileOutputStream out = new FileOutputStream(gif)) {
+            encoder.start(out);
+            for (int i = 0; i < 3; i++) {
+                Bitmap frame = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+                frame.eraseColor(Color.WHITE);
+                encoder.setDelay(100);
+                encoder.addFrame(frame);
+            }
+            encoder.finish();
+        }
+        MakeEmojiActivity make = maker(gif);
+        ((EditText) make.findViewById(R.id.et_input_content)).setText("加油加油加油");
+        ((TextView) make.findViewById(R.id.tv_input_content)).setTextSize(40);
+        layout(make);
+        make.findViewById(R.id.pub_title_menu).performClick();
+        awaitDialog();
+        StandardGifDecoder out = decode(madeFile(".gif").getPath());
+        assertEquals(3, out.getFrameCount());
+        for (int i = 0; i < 3; i++) {
+            out.advance();
+            Bitmap frame = out.getNextFrame();
+            int dark = 0;
+            for (int x = 0; x < frame.getWidth(); x++) {
+                for (int y = 0; y < frame.getHeight(); y++) {
+                    if (Color.red(frame.getPixel(x, y)) < 128) dark++;
+                }
+            }
+            assertTrue("frame " + i + " has no caption", dark > 20);
+        }
+    }
+
+    @Test
+    public void videoOver15SecondsIsRefused() throws Exception {
+        HomeActivity home = home();
+        Uri clip = video("long.mp4", 16000);
+        fragment(home, DIYFragment.class).getView().findViewById(R.id.iv_shipin_gif).performClick();
+        frames();
+        answer(home, new Intent().setData(clip));
+        assertEquals("注：只支持15秒的动画哦", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void emptyPictureSelectionDoesNotGoOn() throws Exception {
+        HomeActivity home = home();
+        gallery(picture("c.jpg", Color.RED));
+        fragment(home, DIYFragment.class).getView().findViewById(R.id.iv_pic_gif).performClick();
+        ImageSelectActivity select = (ImageSelectActivity) awaitNext(home);
+        select.findViewById(R.id.pub_title_menu).performClick();
+        assertNull(shadowOf(select).getNextStartedActivity());
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void vipStickerSendsNonVipUserToVipPage() throws Exception {
+        HomeActivity home = home();
+        fragment(home, DIYFragment.class).getView().findViewById(R.id.iv_pic_tie).performClick();
+        frames();
+        answer(home, new Intent().setData(Uri.fromFile(picture("vip.jpg", Color.WHITE))));
+        TieEmojiActivity tie = (TieEmojiActivity) awaitNext(home);
+        RecyclerView stickers = tie.findViewById(R.id.tietu_list);
+        LocalHost.await(() -> stickers.getAdapter() != null && stickers.getAdapter().getItemCount() == 3);
+        layout(tie);
+        click(stickers.getChildAt(2));                                   // 文字水印: p3.png, VIP
+        Intent vip = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewVipActivity.class.getName(), vip.getComponent().getClassName());
+        assertEquals(View.GONE, tie.findViewById(R.id.tv_input_content).getVisibility());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static HomeActivity home() {
+        HomeActivity home = LocalHost.startHome();
+        frames();
+        return home;
+    }
+
+    private static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static View fragmentView(FragmentActivity activity, Class<? extends Fragment> type) {
+        return fragment(activity, type).getView();
+    }
+
+    /** Waits until the fragment's grid shows server items and lays it out. */
+    private static RecyclerView grid(Fragment fragment) {
+        RecyclerView grid = fragment.getView().findViewById(R.id.recycler_view);
+        LocalHost.await(() -> grid.getAdapter() instanceof ResourcePicAdapter && grid.getAdapter().getItemCount() > 0);
+        layout(fragment.requireActivity());
+        return grid;
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        LocalHost.idle();
+    }
+
+    private static void drag(ViewGroup group, View target) {
+        long t = SystemClock.uptimeMillis();
+        float x = target.getLeft() + 5, y = target.getTop() + 5;
+        group.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        group.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + 40, y + 30, 0));
+        group.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + 40, y + 30, 0));
+    }
+
+    /** Answers the picker that was started last (from the activity or one of its fragments). */
+    private static void answer(Activity activity, Intent result) {
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("no picker started", asked);
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, result);
+        frames();
+    }
+
+    private static Activity awaitNext(Activity from) {
+        LocalHost.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return LocalHost.next(from);
+    }
+
+    private static Dialog awaitDialog() {
+        LocalHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().getClass().getSimpleName().startsWith("ShareEmojiDialog"));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private MakeEmojiActivity maker(File picture) {
+        HomeActivity home = home();
+        fragment(home, DIYFragment.class).getView().findViewById(R.id.iv_pic_pic).performClick();
+        frames();
+        answer(home, new Intent().setData(Uri.fromFile(picture)));
+        return (MakeEmojiActivity) awaitNext(home);
+    }
+
+    private File picture(String name, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** A clip of the given length that the retriever and the player know, one frame a second. */
+    private Uri video(String name, int millis) throws Exception {
+        File file = new File(app.getCacheDir(), name);
+        Files.write(file.toPath(), new byte[16]);
+        Uri uri = Uri.fromFile(file);
+        DataSource source = DataSource.toDataSource(app, uri);
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
+        for (int s = 0; s * 1000 < millis; s++) {
+            ShadowMediaMetadataRetriever.addFrame(source, s * 1000000L, Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888));
+        }
+        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(millis, 0));
+        return uri;
+    }
+
+    /** The device's picture library as MediaStore reports it. */
+    private static void gallery(File... pictures) {
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        Media.files = pictures;
+    }
+
+    public static class Media extends ContentProvider {
+        static File[] files;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
+            for (int i = 0; i < files.length; i++) cursor.addRow(new Object[]{i + 1, files[i].getPath()});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private File madeFile(String ext) {
+        File[] made = com.thl.doutuframe.config.AppFileConfig.getCacheFile().listFiles((d, n) -> n.startsWith("emoji_") && n.endsWith(ext));
+        return made == null || made.length == 0 ? null : made[0];
+    }
+
+    private static StandardGifDecoder decode(String path) throws Exception {
+        byte[] bytes = Files.readAllBytes(new File(path).toPath());
+        StandardGifDecoder decoder = new StandardGifDecoder(new GifBitmapProvider(new BitmapPoolAdapter(), new LruArrayPool()));
+        decoder.setData(new GifHeaderParser().setData(bytes).parseHeader(), bytes);
+        return decoder;
+    }
+}
