@@ -7,7 +7,8 @@ AARS=$T/aars
 X=$T/aar-unpacked
 mkdir -p $T/classes $T/test-classes $X $T/generated-sources/r
 stamp=$T/aar.stamp
-if [ ! -f $stamp ] || [ -n "$(find $AARS -newer $stamp -name '*.aar' | head -1)" ]; then
+if [ ! -f $stamp ] || [ -n "$(find $AARS -newer $stamp -name '*.aar' | head -1)" ] \
+   || [ -n "$(for a in $AARS/*.aar; do [ -d "$X/$(basename "$a" .aar)" ] || echo new; done)" ]; then
   rm -rf $X; mkdir -p $X
   for aar in $AARS/*.aar; do
     n=$(basename "$aar" .aar); d=$X/$n

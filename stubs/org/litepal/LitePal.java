@@ -24,7 +24,7 @@ public class LitePal {
     private static final Map<Class<?>, Map<String, Field>> columnCache = new LinkedHashMap<>();
 
     public static synchronized void initialize(Context context) {
-        if (helper != null) return;
+        if (helper != null) helper.close(); // a new application (each Robolectric test) opens its own database
         helper = new SQLiteOpenHelper(context.getApplicationContext(), "litepal.db", null, 1) {
             @Override public void onCreate(SQLiteDatabase db) { }
             @Override public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) { }

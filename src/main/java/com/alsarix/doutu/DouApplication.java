@@ -27,10 +27,10 @@ public class DouApplication extends FrameVipApplication {
         HttpMethodUtils.GENERAL_HOST = host;
         HttpVipMethodUtils.GENERAL_HOST = host;
         PublicRetrofitManager.setBaseUrl(host);
-        AppConfig.url_agreement = host + AppConfig.url_agreement;
-        AppConfig.url_private = host + AppConfig.url_private;
-        AppConfig.url_privacy_list = host + AppConfig.url_privacy_list;
-        AppConfig.url_others_list = host + AppConfig.url_others_list;
+        AppConfig.url_agreement = host + "/page/agreement";
+        AppConfig.url_private = host + "/page/private";
+        AppConfig.url_privacy_list = host + "/page/privacy_list";
+        AppConfig.url_others_list = host + "/page/others_list";
         Gloading.initDefault(new GlobalAdapter());
     }
 

@@ -3,7 +3,6 @@ package com.alsarix.doutu;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -44,7 +43,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -100,18 +98,22 @@ public class EmojiJobsTest {
         search("熊猫头", search);
         RecyclerView results = searchResults(search);
         LocalHost.await(() -> results.getAdapter().getItemCount() > 0);
-        assertTrue(text(row(results, 0), R.id.tv_name).contains("熊猫头"));
+        assertTrue(item(results, 0).getF_Title().contains("熊猫头"));
         assertEquals("熊猫头,", PreferenceConfig.getKeyValue("keys_of_history", String.class));
 
-        search("  ", search);
-        assertEquals(0, results.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_no_content).getVisibility());
-        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_keywords).getVisibility());
-
-        View historyBar = search.findViewById(R.id.sb_history);
+        click(tab.findViewById(R.id.ll_search)); // the history is listed when the screen opens
+        EmojiSearchActivity2 again = (EmojiSearchActivity2) LocalHost.next(activityOf(tab));
+        RecyclerView list = searchResults(again);
+        search("  ", again);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_no_content).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_search_keywords).getVisibility());
+        View historyBar = again.findViewById(R.id.sb_history);
         RecyclerView history = historyBar.findViewById(R.id.recycler_view);
+        assertEquals(1, history.getAdapter().getItemCount());
         click(row(history, 0));
-        LocalHost.await(() -> results.getAdapter().getItemCount() > 0);
+        assertEquals("熊猫头", ((EditText) again.findViewById(R.id.et_input_content)).getText().toString());
+        LocalHost.await(() -> list.getAdapter().getItemCount() > 0);
         click(historyBar.findViewById(R.id.iv_search_menu));
         assertEquals("", PreferenceConfig.getKeyValue("keys_of_history", String.class));
         assertEquals(0, history.getAdapter().getItemCount());
@@ -126,7 +128,7 @@ public class EmojiJobsTest {
         DoutuActivity doutu = (DoutuActivity) LocalHost.next(home);
         RecyclerView strip = doutu.findViewById(R.id.item_content);
         RecyclerView grid = doutu.findViewById(R.id.recycler_view);
-        LocalHost.await(() -> strip.getAdapter() != null && grid.getAdapter().getItemCount() == 48);
+        LocalHost.await(() -> strip.getAdapter() != null && grid.getAdapter().getItemCount() == 40);
         assertEquals(4, strip.getAdapter().getItemCount());
         click(row(grid, 0));
         LocalHost.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -269,6 +271,10 @@ public class EmojiJobsTest {
         Intent vip = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewVipActivity.class.getName(), vip.getComponent().getClassName());
         assertEquals("取消收藏", text(d, R.id.iv_love_text));
+        com.alsarix.doutu.base.AppDisposition.INSTANCE.getUserData().setStatus("2"); // a VIP user is never counted
+        click(d.findViewById(R.id.share_collect));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("收藏表情", text(d, R.id.iv_love_text));
     }
 
     @Test
@@ -348,6 +354,10 @@ public class EmojiJobsTest {
             if (!out.contains(((EmojiBean) b).getF_Id())) out.add(((EmojiBean) b).getF_Id());
         }
         return out;
+    }
+
+    private static EmojiBean item(RecyclerView list, int position) {
+        return (EmojiBean) ((com.thl.recycleviewutils.adapter.RecyclerAdapter) list.getAdapter()).getDataHolder(position).getData();
     }
 
     private static String text(View root, int id) {

@@ -8,9 +8,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alsarix.doutu.ui.HomeActivity;
 import com.alsarix.doutu.ui.IndexActivity;
+import com.blankj.utilcode.util.Utils;
 import com.thl.doutuframe.config.PreferenceConfig;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -53,6 +55,7 @@ public final class LocalHost {
 
     /** The app's start with the agreement already accepted: the launcher activity, then the home screen it opens. */
     public static HomeActivity startHome() {
+        Utils.init(RuntimeEnvironment.getApplication()); // utilcode keeps an earlier test's application otherwise
         PreferenceConfig.setKeyValue("is_agreement", 1);
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         idle();

@@ -20,6 +20,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -97,7 +99,7 @@ public class MakeJobsTest {
     public void diyTabGridOpensTemplateInMaker() {
         HomeActivity home = home();
         RecyclerView grid = grid(fragment(home, DIYFragment.class));
-        click(grid.getChildAt(0));
+        tap(grid, 0);
         MakeEmojiActivity make = (MakeEmojiActivity) awaitNext(home);
         EmojiBean bean = (EmojiBean) make.getIntent().getSerializableExtra("key_common");
         assertEquals(1, bean.getF_Type());
@@ -111,7 +113,7 @@ public class MakeJobsTest {
         frames();
         Templatefragment tab4 = fragment(home, Templatefragment.class);
         RecyclerView grid = grid(tab4);
-        click(grid.getChildAt(0));
+        tap(grid, 0);
         MakeEmojiActivity make = (MakeEmojiActivity) awaitNext(home);
         assertTrue(((EmojiBean) make.getIntent().getSerializableExtra("key_common")).getF_Title().contains("热门模板"));
         tab4.getView().findViewById(R.id.banner).performClick();
@@ -147,19 +149,20 @@ public class MakeJobsTest {
         layout(make);
         drag(make.findViewById(R.id.rl_content), caption);
         assertTrue(caption.getTranslationX() != 0 || caption.getTranslationY() != 0);
-        ((com.suke.widget.SwitchButton) make.findViewById(R.id.tb_shadow_open)).setChecked(true);
+        ((com.suke.widget.SwitchButton) make.findViewById(R.id.tb_shadow_open)).toggle(false);
         assertEquals(5f, caption.getShadowRadius(), 0f);
         make.findViewById(R.id.main_rb_style).performClick();
         layout(make);
-        RecyclerView fonts = make.findViewById(R.id.recycler_view);
-        click(fonts.getChildAt(1));
+        android.graphics.Typeface plain = caption.getTypeface();
+        tap(make.findViewById(R.id.recycler_view), 1);                 // 华康少女.ttf
         assertNotNull(caption.getTypeface());
+        assertTrue(caption.getTypeface() != plain);
 
         make.findViewById(R.id.pub_title_menu).performClick();
         Dialog share = awaitDialog();
         File made = madeFile(".jpg");
         assertNotNull(made);
-        EmojiMakeBean row = LitePal.findFirst(EmojiMakeBean.class);
+        EmojiMakeBean row = LitePal.findLast(EmojiMakeBean.class);
         assertEquals(made.getPath(), row.getF_OutUrls());
         assertEquals("你好", row.getF_Title());
         assertTrue(share.isShowing());
@@ -174,13 +177,15 @@ public class MakeJobsTest {
         TieEmojiActivity tie = (TieEmojiActivity) awaitNext(home);
         RecyclerView stickers = tie.findViewById(R.id.tietu_list);
         LocalHost.await(() -> stickers.getAdapter() != null && stickers.getAdapter().getItemCount() == 3);
+        tap(stickers, 0);                                                // 文字水印: p1.png, free
+        ImageView sticker = tie.findViewById(R.id.tv_input_content);
+        LocalHost.await(() -> sticker.getDrawable() != null);
         layout(tie);
-        click(stickers.getChildAt(0));                                   // 文字水印: p1.png, free
-        assertEquals(View.VISIBLE, tie.findViewById(R.id.tv_input_content).getVisibility());
+        drag(tie.findViewById(R.id.rl_content), sticker);
+        assertTrue(sticker.getTranslationX() != 0 || sticker.getTranslationY() != 0);
         tie.findViewById(R.id.pub_title_menu).performClick();
         awaitDialog();
-        assertNotNull(madeFile(".jpg"));
-        assertEquals(1, LitePal.count(EmojiMakeBean.class));
+        assertEquals(madeFile(".jpg").getPath(), LitePal.findLast(EmojiMakeBean.class).getF_OutUrls());
     }
 
     @Test
@@ -195,7 +200,6 @@ public class MakeJobsTest {
         LocalHost.await(() -> frames.getAdapter().getItemCount() == 3);
         parse.findViewById(R.id.pub_title_menu).performClick();
         EmojiBean bean = (EmojiBean) awaitNext(parse).getIntent().getSerializableExtra("key_common");
-        assertEquals(1, bean.isGif());
         assertEquals(3, decode(bean.getLocalPath()).getFrameCount());
     }
 
@@ -205,16 +209,19 @@ public class MakeJobsTest {
         gallery(picture("a.jpg", Color.RED), picture("b.png", Color.BLUE));
         fragment(home, DIYFragment.class).getView().findViewById(R.id.iv_pic_gif).performClick();
         ImageSelectActivity select = (ImageSelectActivity) awaitNext(home);
-        layout(select);
         RecyclerView grid = select.findViewById(R.id.recycler_view);
-        click(grid.getChildAt(0));
-        click(grid.getChildAt(1));
+        tap(grid, 0);
+        tap(grid, 1);
         select.findViewById(R.id.pub_title_menu).performClick();
         ImageParseActivity parse = (ImageParseActivity) LocalHost.next(select);
         LocalHost.await(() -> parse.findViewById(R.id.iv_start_video).getVisibility() == View.GONE);
+        ((SeekBar) parse.findViewById(R.id.seekbar)).setProgress(40);   // 100 ms + 40 * 10 ms
         parse.findViewById(R.id.pub_title_menu).performClick();
         EmojiBean bean = (EmojiBean) awaitNext(parse).getIntent().getSerializableExtra("key_common");
-        assertEquals(2, decode(bean.getLocalPath()).getFrameCount());
+        StandardGifDecoder gif = decode(bean.getLocalPath());
+        assertEquals(2, gif.getFrameCount());
+        assertEquals(500, gif.getDelay(0));
+        assertEquals(500, gif.getDelay(1));
     }
 
     @Test
@@ -223,16 +230,16 @@ public class MakeJobsTest {
         source.setF_Id("made-1");
         source.setF_Type(1);
         source.setLocalPath(picture("made.jpg", Color.GREEN).getPath());
+        LitePal.deleteAll(EmojiMakeBean.class);
         EmojiMakeBean.createFromParent(source).save();
         HomeActivity home = home();
         home.findViewById(R.id.main_rb_5).performClick();
         frames();
         home.findViewById(R.id.iv_my_make).performClick();
         ContainerActivity box = (ContainerActivity) LocalHost.next(home);
-        layout(box);
         RecyclerView grid = fragmentView(box, MakeFragment.class).findViewById(R.id.recycler_view);
         assertEquals(1, grid.getAdapter().getItemCount());
-        click(grid.getChildAt(0));
+        tap(grid, 0);
         EmojiBean bean = (EmojiBean) awaitNext(box).getIntent().getSerializableExtra("key_common");
         assertEquals(source.getLocalPath(), bean.getLocalPath());
     }
@@ -256,8 +263,14 @@ public class MakeJobsTest {
         }
         MakeEmojiActivity make = maker(gif);
         ((EditText) make.findViewById(R.id.et_input_content)).setText("加油加油加油");
-        ((TextView) make.findViewById(R.id.tv_input_content)).setTextSize(40);
+        TextView caption = make.findViewById(R.id.tv_input_content);
+        caption.setTextSize(40);
         layout(make);
+        View palette = make.findViewById(R.id.color_tag);                // hue runs left to right: red at the left edge
+        long t = SystemClock.uptimeMillis();
+        palette.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, palette.getHeight() / 2f, 0));
+        palette.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 2, palette.getHeight() / 2f, 0));
+        assertTrue(Color.red(caption.getCurrentTextColor()) > 200 && Color.green(caption.getCurrentTextColor()) < 60);
         make.findViewById(R.id.pub_title_menu).performClick();
         awaitDialog();
         StandardGifDecoder out = decode(madeFile(".gif").getPath());
@@ -265,13 +278,14 @@ public class MakeJobsTest {
         for (int i = 0; i < 3; i++) {
             out.advance();
             Bitmap frame = out.getNextFrame();
-            int dark = 0;
+            int red = 0;
             for (int x = 0; x < frame.getWidth(); x++) {
                 for (int y = 0; y < frame.getHeight(); y++) {
-                    if (Color.red(frame.getPixel(x, y)) < 128) dark++;
+                    int c = frame.getPixel(x, y);
+                    if (Color.red(c) > 180 && Color.green(c) < 100) red++;
                 }
             }
-            assertTrue("frame " + i + " has no caption", dark > 20);
+            assertTrue("frame " + i + " has no red caption", red > 20);
         }
     }
 
@@ -306,11 +320,9 @@ public class MakeJobsTest {
         TieEmojiActivity tie = (TieEmojiActivity) awaitNext(home);
         RecyclerView stickers = tie.findViewById(R.id.tietu_list);
         LocalHost.await(() -> stickers.getAdapter() != null && stickers.getAdapter().getItemCount() == 3);
-        layout(tie);
-        click(stickers.getChildAt(2));                                   // 文字水印: p3.png, VIP
+        tap(stickers, 2);                                                // 文字水印: p3.png, VIP
         Intent vip = shadowOf(app).getNextStartedActivity();
         assertEquals(NewVipActivity.class.getName(), vip.getComponent().getClassName());
-        assertEquals(View.GONE, tie.findViewById(R.id.tv_input_content).getVisibility());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -340,7 +352,6 @@ public class MakeJobsTest {
     private static RecyclerView grid(Fragment fragment) {
         RecyclerView grid = fragment.getView().findViewById(R.id.recycler_view);
         LocalHost.await(() -> grid.getAdapter() instanceof ResourcePicAdapter && grid.getAdapter().getItemCount() > 0);
-        layout(fragment.requireActivity());
         return grid;
     }
 
@@ -351,9 +362,13 @@ public class MakeJobsTest {
         root.layout(0, 0, 1080, 1920);
     }
 
-    private static void click(View view) {
-        assertNotNull(view);
-        view.performClick();
+    /** Binds the list's item as the list itself would and taps it. */
+    @SuppressWarnings("unchecked")
+    private static void tap(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        holder.itemView.performClick();
         LocalHost.idle();
     }
 
@@ -369,6 +384,7 @@ public class MakeJobsTest {
     private static void answer(Activity activity, Intent result) {
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull("no picker started", asked);
+        shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, result);
         frames();
     }

@@ -33,6 +33,7 @@ object AppDisposition {
     fun init(context: Context) {
         appContext = context.applicationContext ?: context
         mySharedPreferences = MySharedPreferences()
+        userData = UserData()
         val saved = mySharedPreferences.getDataString("userdata")
         if (saved != "null") {
             runCatching { Gson().fromJson(saved, UserData::class.java) }.getOrNull()?.let { userData = it }

@@ -29,16 +29,15 @@ import com.alsarix.doutu.util.webviewtool.setting.ShortcutPermission
 
 /**
  * Screen that puts a desktop shortcut for the app in oldAppInfo on the home screen, using the icon
- * and name held in newAppInfo. Submit does nothing until both a target app and a new icon have
- * been chosen.
+ * and name held in newAppInfo. Submit with a target app or a new icon missing says which one.
  */
 class ChangeIconActivity : BaseActivity<ActivityChangeIconBinding>() {
     private var oldAppInfo: AppInfo? = null
     private var newAppInfo: AppInfo? = null
     private var newIcon: String = ""
     /**
-     * Gates the submit button. It is true only when newIcon is non-empty and oldAppInfo is set,
-     * and it is recomputed wherever either of them changes.
+     * Styles the submit button as ready. It is true only when newIcon is non-empty and oldAppInfo
+     * is set, and it is recomputed wherever either of them changes.
      */
     private var Completed = false
     private var dialog: AlertDialog? = null
@@ -77,9 +76,7 @@ class ChangeIconActivity : BaseActivity<ActivityChangeIconBinding>() {
             finish()
         }
         binding!!.submitBtn.setOnClickListener {
-            if (Completed) {
-                replaceIcon()
-            }
+            replaceIcon()
         }
         if (newIcon.isNotEmpty() && oldAppInfo != null) {
             Completed = true

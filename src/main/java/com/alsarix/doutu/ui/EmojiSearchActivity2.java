@@ -134,9 +134,9 @@ public class EmojiSearchActivity2 extends BaseAppActivity implements RefreshLoad
 //            将关键字保存起来
                 String historys = PreferenceConfig.getKeyValue("keys_of_history", String.class);
                 if(TextUtils.isEmpty(historys)) historys = "";
-                // A keyword is appended only if the stored history does not already contain it
-                // anywhere. With "cat,dog," stored, "do" is not added.
-                if(!historys.contains(text)){
+                // A keyword is appended only if the stored history does not already hold it as a
+                // whole entry. With "cat,dog," stored, "do" is still added.
+                if(!("," + historys).contains("," + text + ",")){
                     historys += text+",";
                     PreferenceConfig.setKeyValue("keys_of_history",historys);
                 }

@@ -120,8 +120,6 @@ class MyFragment : BaseFragment<FragmentMineBinding>() {
                 binding.topText.text="解锁全站功能"
             }
             binding.isVipText.isVisible = (AppDisposition.userData.isVip).not()
-            // This is the last write to tvUserNameTime, so a logged-in user sees userType here.
-            binding.tvUserNameTime.text = AppDisposition.userData.userType
             binding.ivVipIcon.isVisible = AppDisposition.userData.isVip
         } else {
             // Resets the views to the logged-out state. This runs when eventData fires after
