@@ -38,18 +38,7 @@ public class ShareImageDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_share);
-        Window window = getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            params.gravity = Gravity.BOTTOM;
-            window.setAttributes(params);
-        }
-        setCanceledOnTouchOutside(true);
+        setUpShareWindow(this);
 
         ImageView imageView = findViewById(R.id.iv_pic_show);
         Glide.with(imageView).load(imgPath).into(imageView);
@@ -70,5 +59,21 @@ public class ShareImageDialog extends Dialog implements View.OnClickListener {
             ShareUtil.shareFileToWechatZ(activity, file);
         }
         dismiss();
+    }
+
+    /** Shows dialog_share at the bottom, full width, without a title; shared with ShareDialog. */
+    static void setUpShareWindow(Dialog dialog) {
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_share);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            params.gravity = Gravity.BOTTOM;
+            window.setAttributes(params);
+        }
+        dialog.setCanceledOnTouchOutside(true);
     }
 }

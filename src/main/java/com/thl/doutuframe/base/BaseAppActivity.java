@@ -78,21 +78,27 @@ public abstract class BaseAppActivity extends AppCompatActivity implements View.
      * isShowBack is false), and the menu shows menuStr and sends its clicks to onClick (hidden without text).
      */
     protected void initPubTitleBar(String title, boolean isShowBack, String menuStr) {
-        View backView = findViewById(R.id.pub_title_back);
-        TextView titleView = findViewById(R.id.pub_title_title);
-        View menuView = findViewById(R.id.pub_title_menu);
+        fillPubTitleBar(getWindow().getDecorView(), title, isShowBack, menuStr, this::onBackPressed, this);
+    }
+
+    /** Fills the pub_title* views found under root; any of them may be missing. Shared with BaseAppFragment. */
+    static void fillPubTitleBar(View root, String title, boolean isShowBack, String menuStr, Runnable back,
+                                View.OnClickListener menuListener) {
+        View backView = root.findViewById(R.id.pub_title_back);
+        TextView titleView = root.findViewById(R.id.pub_title_title);
+        View menuView = root.findViewById(R.id.pub_title_menu);
         if (backView != null) {
             if (isShowBack) {
                 backView.setVisibility(View.VISIBLE);
-                backView.setOnClickListener(v -> onBackPressed());
+                backView.setOnClickListener(v -> back.run());
             } else {
                 backView.setVisibility(View.GONE);
             }
         }
         if (titleView != null) titleView.setText(title);
         if (menuView != null) {
-            TextView menuText = findViewById(R.id.pub_title_menu_text);
-            menuView.setOnClickListener(this);
+            TextView menuText = root.findViewById(R.id.pub_title_menu_text);
+            menuView.setOnClickListener(menuListener);
             if (!TextUtils.isEmpty(menuStr) && menuText != null) {
                 menuText.setText(menuStr);
                 menuView.setVisibility(View.VISIBLE);

@@ -2,14 +2,11 @@
 package com.thl.doutuframe.base;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import com.thl.doutuframe.R;
 import com.thl.doutuframe.utils.PhotoHelper;
 import com.thl.framework.base.BaseFragment;
 import com.thl.framework.event.LoginEvent;
@@ -69,27 +66,6 @@ public abstract class BaseAppFragment extends BaseFragment implements View.OnCli
      * false), and the menu shows menuStr and sends its clicks to onClick (hidden without text).
      */
     protected void initPubTitleBar(String title, boolean isShowBack, String menuStr) {
-        View backView = rootView.findViewById(R.id.pub_title_back);
-        TextView titleView = rootView.findViewById(R.id.pub_title_title);
-        View menuView = rootView.findViewById(R.id.pub_title_menu);
-        if (backView != null) {
-            if (isShowBack) {
-                backView.setVisibility(View.VISIBLE);
-                backView.setOnClickListener(v -> onBack());
-            } else {
-                backView.setVisibility(View.GONE);
-            }
-        }
-        if (titleView != null) titleView.setText(title);
-        if (menuView != null) {
-            TextView menuText = rootView.findViewById(R.id.pub_title_menu_text);
-            menuView.setOnClickListener(this);
-            if (!TextUtils.isEmpty(menuStr) && menuText != null) {
-                menuText.setText(menuStr);
-                menuView.setVisibility(View.VISIBLE);
-            } else {
-                menuView.setVisibility(View.GONE);
-            }
-        }
+        BaseAppActivity.fillPubTitleBar(rootView, title, isShowBack, menuStr, this::onBack, this);
     }
 }
