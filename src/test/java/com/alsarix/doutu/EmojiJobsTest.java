@@ -42,6 +42,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.alsarix.doutu.LocalHost.fragmentView;
+import static com.alsarix.doutu.LocalHost.activityOf;
+import static com.alsarix.doutu.LocalHost.row;
+import static com.alsarix.doutu.LocalHost.text;
+import static com.alsarix.doutu.LocalHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -310,18 +315,6 @@ public class EmojiJobsTest {
         return ((EmojiBean) pack.getIntent().getSerializableExtra("key_common")).getF_Id();
     }
 
-    private static View fragmentView(FragmentActivity host, Class<? extends Fragment> type) {
-        LocalHost.idle();
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static Activity activityOf(View view) {
-        return (Activity) view.getContext();
-    }
-
     private static RecyclerView list(View root) {
         return root.findViewById(R.id.swipe_refresh_layout).findViewById(R.id.recycler_view);
     }
@@ -333,16 +326,6 @@ public class EmojiJobsTest {
     private static void search(String word, Activity search) {
         ((EditText) search.findViewById(R.id.et_input_content)).setText(word);
         click(search.findViewById(R.id.bt_search));
-    }
-
-    private static View row(View recycler, int position) {
-        RecyclerView rv = (RecyclerView) recycler;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        if (holder == null) throw new AssertionError("no row " + position);
-        return holder.itemView;
     }
 
     /** The distinct F_Ids a grid (ResourcePicAdapter) shows. */
@@ -358,17 +341,6 @@ public class EmojiJobsTest {
 
     private static EmojiBean item(RecyclerView list, int position) {
         return (EmojiBean) ((com.thl.recycleviewutils.adapter.RecyclerAdapter) list.getAdapter()).getDataHolder(position).getData();
-    }
-
-    private static String text(View root, int id) {
-        View v = root.findViewById(id);
-        return v instanceof TextView ? ((TextView) v).getText().toString() : "";
-    }
-
-    private static void click(View view) {
-        assertNotNull(view);
-        view.performClick();
-        LocalHost.idle();
     }
 
     private static ShareEmojiDialog awaitShareDialog() {

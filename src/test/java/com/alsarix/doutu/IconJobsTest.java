@@ -54,6 +54,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.alsarix.doutu.LocalHost.fragmentView;
+import static com.alsarix.doutu.LocalHost.activityOf;
+import static com.alsarix.doutu.LocalHost.row;
+import static com.alsarix.doutu.LocalHost.text;
+import static com.alsarix.doutu.LocalHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -347,36 +352,4 @@ public class IconJobsTest {
         return rows;
     }
 
-    private static View fragmentView(FragmentActivity host, Class<? extends Fragment> type) {
-        LocalHost.idle();
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static Activity activityOf(View view) {
-        return (Activity) view.getContext();
-    }
-
-    private static View row(View recycler, int position) {
-        RecyclerView rv = (RecyclerView) recycler;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        if (holder == null) throw new AssertionError("no row " + position);
-        return holder.itemView;
-    }
-
-    private static String text(View root, int id) {
-        View v = root.findViewById(id);
-        return v instanceof TextView ? ((TextView) v).getText().toString() : "";
-    }
-
-    private static void click(View view) {
-        assertNotNull(view);
-        view.performClick();
-        LocalHost.idle();
-    }
 }

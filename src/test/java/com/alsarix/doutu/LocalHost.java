@@ -3,8 +3,12 @@ package com.alsarix.doutu;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsarix.doutu.ui.HomeActivity;
 import com.alsarix.doutu.ui.IndexActivity;
@@ -18,6 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test host: the local server replacement, the app's start and the main looper. */
@@ -76,5 +81,39 @@ public final class LocalHost {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    // View helpers shared by the job tests.
+    public static View fragmentView(FragmentActivity host, Class<? extends Fragment> type) {
+        LocalHost.idle();
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    public static Activity activityOf(View view) {
+        return (Activity) view.getContext();
+    }
+
+    public static View row(View recycler, int position) {
+        RecyclerView rv = (RecyclerView) recycler;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position);
+        return holder.itemView;
+    }
+
+    public static String text(View root, int id) {
+        View v = root.findViewById(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : "";
+    }
+
+    public static void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        LocalHost.idle();
     }
 }
