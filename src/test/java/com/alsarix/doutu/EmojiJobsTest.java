@@ -16,6 +16,7 @@ import com.alsarix.doutu.custom.ShareEmojiDialog;
 import com.alsarix.doutu.ui.ContainerActivity;
 import com.alsarix.doutu.ui.DoutuActivity;
 import com.alsarix.doutu.ui.EmojiPackageActivity;
+import com.alsarix.doutu.ui.EmojiSearchActivity;
 import com.alsarix.doutu.ui.EmojiSearchActivity2;
 import com.alsarix.doutu.ui.HomeActivity;
 import com.alsarix.doutu.ui.MakeEmojiActivity;
@@ -91,10 +92,11 @@ public class EmojiJobsTest {
     @Test
     public void searchFindsKeepsAndClearsKeywords() {
         View tab = tab2();
-        click(tab.findViewById(R.id.hot_text1));
-        EmojiSearchActivity2 fromHot = (EmojiSearchActivity2) LocalHost.next(activityOf(tab));
-        assertEquals("搞笑表情包", ((EditText) fromHot.findViewById(R.id.et_input_content)).getText().toString());
-        LocalHost.await(() -> searchResults(fromHot).getAdapter().getItemCount() > 0);
+        for (int id : new int[]{R.id.hot_text1, R.id.hot_text2, R.id.hot_text3, R.id.hot_text4, R.id.hot_text5}) {
+            click(tab.findViewById(id));
+            EmojiSearchActivity2 fromHot = (EmojiSearchActivity2) LocalHost.next(activityOf(tab));
+            assertEquals(text(tab, id), ((EditText) fromHot.findViewById(R.id.et_input_content)).getText().toString());
+        }
 
         click(tab.findViewById(R.id.ll_search));
         EmojiSearchActivity2 search = (EmojiSearchActivity2) LocalHost.next(activityOf(tab));
@@ -283,6 +285,18 @@ public class EmojiJobsTest {
     }
 
     @Test
+    public void bothSearchScreensListTheMatchesOfEachWord() {
+        for (Class<? extends Activity> type : java.util.Arrays.asList(EmojiSearchActivity.class, EmojiSearchActivity2.class)) {
+            Activity search = org.robolectric.Robolectric.buildActivity(type).setup().get();
+            for (String word : new String[]{"晚安", "萌宠"}) {
+                search(word, search);
+                RecyclerView results = searchResults(search);
+                LocalHost.await(() -> results.getAdapter().getItemCount() > 0 && item(results, 0).getF_Title().contains(word));
+            }
+        }
+    }
+
+    @Test
     public void historyKeepsEachKeywordOnce() {
         PreferenceConfig.setKeyValue("keys_of_history", "熊猫头,");
         EmojiSearchActivity2 search = org.robolectric.Robolectric.buildActivity(EmojiSearchActivity2.class).setup().get();
@@ -319,8 +333,9 @@ public class EmojiJobsTest {
         return root.findViewById(R.id.swipe_refresh_layout).findViewById(R.id.recycler_view);
     }
 
+    /** The list that the search screen itself looks up for its results. */
     private static RecyclerView searchResults(Activity search) {
-        return list(search.findViewById(android.R.id.content));
+        return search.findViewById(R.id.recycler_view);
     }
 
     private static void search(String word, Activity search) {

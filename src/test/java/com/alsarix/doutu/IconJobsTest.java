@@ -220,16 +220,18 @@ public class IconJobsTest {
     }
 
     @Test
-    public void submitSaysWhatIsMissing() {
+    public void submitDoesNothingUntilAppAndIconAreChosen() {
         View tab = tab1();
         click(tab.findViewById(R.id.iv_app));
         ChangeIconActivity appOnly = (ChangeIconActivity) pickApp(activityOf(tab), "相机");
-        click(appOnly.findViewById(R.id.submit_btn));
-        assertEquals("请选择新的图标", toast());
         click(row(row(themes(tab), 0).findViewById(R.id.app_list), 0));
         ChangeIconActivity iconOnly = (ChangeIconActivity) LocalHost.next(activityOf(tab));
+        int toasts = ShadowToast.shownToastCount();
+        click(appOnly.findViewById(R.id.submit_btn));
         click(iconOnly.findViewById(R.id.submit_btn));
-        assertEquals("请选择要替换的图标", toast());
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertEquals(0, app.getSystemService(ShortcutManager.class).getPinnedShortcuts().size());
     }
 
     @Test

@@ -301,14 +301,15 @@ public class MakeJobsTest {
     }
 
     @Test
-    public void emptyPictureSelectionDoesNotGoOn() throws Exception {
+    public void emptyPictureSelectionOpensNothing() throws Exception {
         HomeActivity home = home();
         gallery(picture("c.jpg", Color.RED));
         fragment(home, DIYFragment.class).getView().findViewById(R.id.iv_pic_gif).performClick();
         ImageSelectActivity select = (ImageSelectActivity) awaitNext(home);
+        int toasts = ShadowToast.shownToastCount();
         select.findViewById(R.id.pub_title_menu).performClick();
         assertNull(shadowOf(select).getNextStartedActivity());
-        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test

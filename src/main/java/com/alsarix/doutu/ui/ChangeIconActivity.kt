@@ -29,15 +29,16 @@ import com.alsarix.doutu.util.webviewtool.setting.ShortcutPermission
 
 /**
  * Screen that puts a desktop shortcut for the app in oldAppInfo on the home screen, using the icon
- * and name held in newAppInfo. Submit with a target app or a new icon missing says which one.
+ * and name held in newAppInfo. Submit does nothing until both a target app and a new icon have
+ * been chosen.
  */
 class ChangeIconActivity : BaseActivity<ActivityChangeIconBinding>() {
     private var oldAppInfo: AppInfo? = null
     private var newAppInfo: AppInfo? = null
     private var newIcon: String = ""
     /**
-     * Styles the submit button as ready. It is true only when newIcon is non-empty and oldAppInfo
-     * is set, and it is recomputed wherever either of them changes.
+     * Gates the submit button. It is true only when newIcon is non-empty and oldAppInfo is set,
+     * and it is recomputed wherever either of them changes.
      */
     private var Completed = false
     private var dialog: AlertDialog? = null
@@ -76,7 +77,9 @@ class ChangeIconActivity : BaseActivity<ActivityChangeIconBinding>() {
             finish()
         }
         binding!!.submitBtn.setOnClickListener {
-            replaceIcon()
+            if (Completed) {
+                replaceIcon()
+            }
         }
         if (newIcon.isNotEmpty() && oldAppInfo != null) {
             Completed = true

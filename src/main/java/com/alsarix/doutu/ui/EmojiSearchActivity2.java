@@ -100,7 +100,7 @@ public class EmojiSearchActivity2 extends BaseAppActivity implements RefreshLoad
         swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         bt_search = (Button) findViewById(R.id.bt_search);
 
-        recyclerView = (RecyclerView) swipeRefreshLayout.findViewById(R.id.recycler_view);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerAdapter(this);
         recyclerView.setAdapter(adapter);

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.database.Cursor;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,11 +51,7 @@ public class ImageSelectActivity extends BaseAppActivity {
 
     @Override
     public void onClick(View v) {
-        // Forwards the checked paths; with nothing checked it only asks for a pick.
-        if (selectedImage.isEmpty()) {
-            showToast("请选择图片", Toast.LENGTH_SHORT);
-            return;
-        }
+        // Forwards the selection as it stands, even when nothing is checked.
         ImageParseActivity.openActivity(this, selectedImage);
     }
 
