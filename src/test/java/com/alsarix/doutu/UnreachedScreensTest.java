@@ -51,7 +51,6 @@ import java.util.function.Consumer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,16 +111,11 @@ public class UnreachedScreensTest {
         Activity pay = open(a -> PayActivity.openActivity(a, vipConfig(), PayConfigDialog.REQUEST_PAY));
         assertEquals("支付3.00元", ((Button) pay.findViewById(R.id.bt_confirm)).getText().toString());
 
-        // ContainerActivity: 4 the user center, 8 the cartoon head; 3 (contact) and 12 (orders) have no screen.
+        // ContainerActivity: 4 the user center, 8 the cartoon head.
         Fragment center = ((AppCompatActivity) open(a -> ContainerActivity.openFragment(a, 4))).getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertTrue(String.valueOf(center), center instanceof UserCenterFragment && center.isVisible());
         Fragment head = ((AppCompatActivity) open(a -> ContainerActivity.openFragment(a, 8))).getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertTrue(String.valueOf(head), head instanceof HeadFragment && head.isVisible());
-        for (int code : new int[]{3, 12}) {
-            Activity host = host();
-            ContainerActivity.openFragment(host, code);
-            assertNull(shadowOf(host).getNextStartedActivity());
-        }
     }
 
     private static Object field(Object target, String name) {

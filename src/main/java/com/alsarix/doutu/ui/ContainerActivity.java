@@ -1,4 +1,4 @@
-// Hosts one screen of the "mine" area, chosen by a code: 1 about, 2 feedback, 4 user center, 5 collection, 8 cartoon head, 10 my emoji.
+// Hosts one screen of the "mine" area, chosen by a code: 1 about, 2 feedback, 3 contact, 4 user center, 5 collection, 8 cartoon head, 10 my emoji, 12 orders.
 package com.alsarix.doutu.ui;
 
 import android.app.Activity;
@@ -8,8 +8,10 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.alsarix.doutu.ui.fragment.AboutFragment;
+import com.alsarix.doutu.ui.fragment.AdviceFragment;
 import com.alsarix.doutu.ui.fragment.CollectionFragment;
 import com.alsarix.doutu.ui.fragment.HeadFragment;
+import com.alsarix.doutu.ui.fragment.HeadOrderFragment;
 import com.alsarix.doutu.ui.fragment.MakeFragment;
 import com.alsarix.doutu.ui.fragment.SuggesttionFragment;
 import com.alsarix.doutu.ui.fragment.UserCenterFragment;
@@ -17,7 +19,7 @@ import com.thl.doutuframe.base.BaseAppActivity;
 
 public class ContainerActivity extends BaseAppActivity {
 
-    /** Opens the screen for code; codes without a screen (3 contact, 12 orders) open nothing. */
+    /** Opens the screen for code; a code without a screen opens nothing. */
     public static void openFragment(Context context, int code) {
         if (fragmentFor(code) == null) return;
         Intent intent = new Intent(context, ContainerActivity.class).putExtra("key_type", code);
@@ -29,10 +31,12 @@ public class ContainerActivity extends BaseAppActivity {
         switch (code) {
             case 1: return new AboutFragment();
             case 2: return new SuggesttionFragment();
+            case 3: return new AdviceFragment();
             case 4: return new UserCenterFragment();
             case 5: return new CollectionFragment();
             case 8: return new HeadFragment();
             case 10: return new MakeFragment();
+            case 12: return new HeadOrderFragment();
             default: return null;
         }
     }

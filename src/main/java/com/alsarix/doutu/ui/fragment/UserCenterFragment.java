@@ -73,6 +73,8 @@ public class UserCenterFragment extends com.thl.doutuframe.base.BaseAppFragment 
         rootView.findViewById(R.id.iv_vip).setOnClickListener(this);
         rootView.findViewById(R.id.ll_cancel_secret_privacy).setOnClickListener(this);
 
+        // The service number that the contact screen shows (AppConfig.contact_qq).
+        HttpVipMethodUtils.getContact();
         // This loads asynchronously. shareConfig stays null until it succeeds, and the share row
         // is only made visible inside the callback.
         HttpVipMethodUtils.getShareConfig(new BaseCallBack<BaseVipModel<ShareConfig>>() {
