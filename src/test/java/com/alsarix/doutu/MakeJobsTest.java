@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -141,8 +142,10 @@ public class MakeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void makerEditsCaptionAndMakesPicture() throws Exception {
-        MakeEmojiActivity make = maker(picture("src.jpg", Color.WHITE));
+        MakeEmojiActivity make = maker(picture("src.jpg", Color.BLUE));
+        LocalHost.await(() -> ((ImageView) make.findViewById(R.id.iv_pic_show)).getDrawable() != null);
         TextView caption = make.findViewById(R.id.tv_input_content);
         ((EditText) make.findViewById(R.id.et_input_content)).setText("你好");
         assertEquals("你好", caption.getText().toString());
@@ -162,6 +165,10 @@ public class MakeJobsTest {
         Dialog share = awaitDialog();
         File made = madeFile(".jpg");
         assertNotNull(made);
+        Bitmap out = BitmapFactory.decodeFile(made.getPath());
+        assertEquals(120, out.getWidth());
+        assertEquals(90, out.getHeight());
+        assertTrue(near(out.getPixel(2, 2), Color.BLUE) && near(out.getPixel(117, 2), Color.BLUE));
         EmojiMakeBean row = LitePal.findLast(EmojiMakeBean.class);
         assertEquals(made.getPath(), row.getF_OutUrls());
         assertEquals("你好", row.getF_Title());
@@ -249,19 +256,21 @@ public class MakeJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void madeGifCarriesCaptionInEveryFrame() throws Exception {
-        File gif = new File(app.getCacheDir(), "white.gif");
+        int[] colours = {Color.GREEN, Color.BLUE, Color.YELLOW};
+        File gif = new File(app.getCacheDir(), "frames.gif");
         AnimatedGifEncoder encoder = new AnimatedGifEncoder();
         try (FileOutputStream out = new FileOutputStream(gif)) {
             encoder.start(out);
             for (int i = 0; i < 3; i++) {
                 Bitmap frame = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-                frame.eraseColor(Color.WHITE);
+                frame.eraseColor(colours[i]);
                 encoder.setDelay(100);
                 encoder.addFrame(frame);
             }
             encoder.finish();
         }
         MakeEmojiActivity make = maker(gif);
+        LocalHost.await(() -> ((ImageView) make.findViewById(R.id.iv_pic_show)).getDrawable() != null);
         ((EditText) make.findViewById(R.id.et_input_content)).setText("加油加油加油");
         TextView caption = make.findViewById(R.id.tv_input_content);
         caption.setTextSize(40);
@@ -286,6 +295,7 @@ public class MakeJobsTest {
                 }
             }
             assertTrue("frame " + i + " has no red caption", red > 20);
+            assertTrue("frame " + i + " lost its own colour", near(frame.getPixel(2, 2), colours[i]));
         }
     }
 
@@ -477,6 +487,11 @@ public class MakeJobsTest {
     private File madeFile(String ext) {
         File[] made = com.thl.doutuframe.config.AppFileConfig.getCacheFile().listFiles((d, n) -> n.startsWith("emoji_") && n.endsWith(ext));
         return made == null || made.length == 0 ? null : made[0];
+    }
+
+    private static boolean near(int colour, int expected) {
+        return Math.abs(Color.red(colour) - Color.red(expected)) + Math.abs(Color.green(colour) - Color.green(expected))
+                + Math.abs(Color.blue(colour) - Color.blue(expected)) < 60;
     }
 
     private static StandardGifDecoder decode(String path) throws Exception {
