@@ -47,8 +47,6 @@ public class BitmapUtils {
         }
     }
 
-    static GifDecoder decoder;
-
     /**
      * 生成Gif
      *
@@ -60,20 +58,20 @@ public class BitmapUtils {
             // same foreground bitmap is laid over every frame.
             foregroundView.setDrawingCacheEnabled(true);
             FileInputStream inputStream = new FileInputStream(targetUrl);
-            decoder = new GifDecoder(inputStream, new GifAction() {
+            final GifDecoder[] decoder = new GifDecoder[1];
+            decoder[0] = new GifDecoder(inputStream, new GifAction() {
                 @Override
                 public void parseOk(boolean parseStatus, int frameIndex) {
                     // Only the call with frameIndex -1 and a true status builds the output; -1 with
-                    // a false status reports a failure. Every other callback is ignored. The static
-                    // decoder field is read here, so
-                    // starting two of these at once would make them share the last decoder.
+                    // a false status reports a failure. Every other callback is ignored. Each call
+                    // reads its own decoder, so two of these can run at once.
                     if (frameIndex == -1) {
                         if (parseStatus) {
                             Bitmap draw = foregroundView.getDrawingCache();
                             Bitmap frame = null;
                             List<Bitmap> list = new ArrayList<>();
-                            for (int i = 0; i < decoder.getFrameCount(); i++) {
-                                frame = decoder.next().image;
+                            for (int i = 0; i < decoder[0].getFrameCount(); i++) {
+                                frame = decoder[0].next().image;
                                 //叠加两个Bitmap (合成)
                                 list.add(BitmapUtils.mergeBitmap(frame, draw));
                             }
@@ -81,7 +79,7 @@ public class BitmapUtils {
                                 frame.recycle();
                             }
                             //合成gif
-                            BitmapUtils.encodeGif(context, list, outUrl, decoder.getDelays(), onFileListener);
+                            BitmapUtils.encodeGif(context, list, outUrl, decoder[0].getDelays(), onFileListener);
                         } else {
                             context.runOnUiThread(() -> onFileListener.onFailed(new Exception("GIF解析失败")));
                         }
@@ -90,7 +88,7 @@ public class BitmapUtils {
             });
             // Decoding runs on its own thread, and the callback runs there too. The catch below
             // only sees failures from opening the file or building the decoder.
-            new Thread(decoder).start();
+            new Thread(decoder[0]).start();
         } catch (Exception e) {
             e.printStackTrace();
             onFileListener.onFailed(e);
@@ -237,6 +235,8 @@ public class BitmapUtils {
                     e1.printStackTrace();
                 }
             }
+            // A failed save leaves no file, so callers that check the output file see the failure.
+            f.delete();
         }
         return f;
     }
@@ -353,12 +353,20 @@ public class BitmapUtils {
                 public void run() {
                     //创建一个媒体文件解析对象
                     final MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                    //设置数据源  根据视频路径获取
-                    mmr.setDataSource(context, videoUri);
-                    // The duration metadata is in milliseconds and is cut to whole seconds, one
-                    // frame per second. For example, 4500 ms gives 4 frames, taken at 0, 1, 2 and
-                    // 3 s. A clip shorter than one second gives no frames at all.
-                    int second = (int) (Long.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000L);
+                    int second;
+                    try {
+                        //设置数据源  根据视频路径获取
+                        mmr.setDataSource(context, videoUri);
+                        // The duration metadata is in milliseconds and is cut to whole seconds, one
+                        // frame per second. For example, 4500 ms gives 4 frames, taken at 0, 1, 2 and
+                        // 3 s. A clip shorter than one second gives no frames at all.
+                        second = (int) (Long.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000L);
+                    } catch (final Exception e) {
+                        // A video that can't be opened, or has no duration, is reported to the listener.
+                        e.printStackTrace();
+                        context.runOnUiThread(() -> onFileListener.onFailed(e));
+                        return;
+                    }
                     List<Bitmap>  bitmapList = new ArrayList<>();
                     int[] delays = new int[second];
                     Bitmap bitmap = null;
@@ -372,7 +380,7 @@ public class BitmapUtils {
                             // For example, a 1920x1080 frame gives 1080x1080.
                             int wh = bitmap.getWidth() > bitmap.getHeight() ? bitmap.getHeight() : bitmap.getWidth();
                             bitmapList.add(BitmapUtils.cropBitmap(bitmap, wh, wh));
-                            delays[i] = 200;
+                            delays[bitmapList.size() - 1] = 200;
                         }
                     }
                     if (bitmap != null && !bitmap.isRecycled()) {
@@ -417,9 +425,16 @@ public class BitmapUtils {
                 public void run() {
                     //创建一个媒体文件解析对象
                     final MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                    //设置数据源  根据视频路径获取
-                    mmr.setDataSource(context, videoUri);
-                    int second = (int) (Long.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000L);
+                    int second;
+                    try {
+                        //设置数据源  根据视频路径获取
+                        mmr.setDataSource(context, videoUri);
+                        second = (int) (Long.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000L);
+                    } catch (final Exception e) {
+                        e.printStackTrace();
+                        context.runOnUiThread(() -> onFileListener.onFailed(e));
+                        return;
+                    }
                     final List<String> bitmapList = new ArrayList<>();
                     int[] delays = new int[second];
                     Bitmap bitmap = null;
@@ -482,13 +497,13 @@ public class BitmapUtils {
                     List<Bitmap>  bitmapList = new ArrayList<>();
                     int[] delays = new int[imagePaths.size()];
                     Bitmap bitmap = null;
-                    // Paths that fail to decode are skipped. delays stays indexed by path
-                    // position, not by the position in bitmapList.
+                    // Paths that fail to decode are skipped. delays is indexed by the position in
+                    // bitmapList, as encodeGif reads it.
                     for (int i = 0; i < imagePaths.size(); i++) {
                         bitmap = BitmapFactory.decodeFile(imagePaths.get(i));
                         if (null != bitmap) {
                             bitmapList.add(bitmap);
-                            delays[i] = delay;
+                            delays[bitmapList.size() - 1] = delay;
                         }
                     }
 
@@ -653,9 +668,11 @@ public class BitmapUtils {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // This callback runs on an OkHttp thread, not the UI thread. Looper.prepare gives
-                // that thread a looper so a Toast can be made here. The listener is also called on
-                // this thread.
-                Looper.prepare();
+                // that thread a looper so a Toast can be made here; the thread is reused, so only
+                // once. The listener is also called on this thread.
+                if (Looper.myLooper() == null) {
+                    Looper.prepare();
+                }
                 BufferedSink sink = null;
                 try {
                     sink = Okio.buffer(Okio.sink(file));
@@ -665,7 +682,6 @@ public class BitmapUtils {
                     String absolutePath = file.getAbsolutePath();
                     if (BitmapUtils.isExist(absolutePath)) {
                         onFileListener.onSuccess(absolutePath, BitmapUtils.isGif(absolutePath));
-                        Looper.loop();
                     } else {
                         Toast.makeText(context, "原图文件已丢失！", Toast.LENGTH_LONG).show();
                     }

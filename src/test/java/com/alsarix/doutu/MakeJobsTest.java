@@ -176,6 +176,20 @@ public class MakeJobsTest {
     }
 
     @Test
+    public void pictureThatDoesNotDecodeIsReportedNotMade() throws Exception {
+        File broken = new File(app.getCacheDir(), "broken.jpg");
+        Files.write(broken.toPath(), "not a picture".getBytes());
+        MakeEmojiActivity make = maker(broken);
+        ((EditText) make.findViewById(R.id.et_input_content)).setText("你好");
+        layout(make);
+        int rows = LitePal.findAll(EmojiMakeBean.class).size();
+        make.findViewById(R.id.pub_title_menu).performClick();
+        LocalHost.await(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(madeFile(".jpg"));
+        assertEquals(rows, LitePal.findAll(EmojiMakeBean.class).size());
+    }
+
+    @Test
     public void stickerEditorLoadsStickersAndMakesPicture() throws Exception {
         HomeActivity home = home();
         fragment(home, DIYFragment.class).getView().findViewById(R.id.iv_pic_tie).performClick();

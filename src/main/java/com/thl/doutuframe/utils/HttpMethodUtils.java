@@ -311,9 +311,9 @@ public class HttpMethodUtils {
                 BaseModel<UserModel> model = new Gson().fromJson(response,new TypeToken<BaseModel<UserModel>>(){}.getType());
                 if (model.isSuccess()) {
                     FrameApplication.mContext.setLoginIn(model.getData());
-                    EventBus.getDefault().post(new LoginEvent(false));
                 }else{
                     onError(null,new Exception(model.getInfo()),-1);
+                    return;
                 }
                 EventBus.getDefault().post(new LoginEvent(true));
                 Toast.makeText(context,"登录成功",Toast.LENGTH_SHORT).show();
