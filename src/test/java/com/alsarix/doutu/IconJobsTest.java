@@ -31,7 +31,9 @@ import com.alsarix.doutu.ui.IconContentActivity;
 import com.alsarix.doutu.ui.NewVipActivity;
 import com.alsarix.doutu.ui.ShortCutLaunchActivity;
 import com.alsarix.doutu.ui.fragment.ChangeIconFragment;
+import com.alsarix.doutu.ui.fragment.SelectReplaceFragment;
 import com.selnovel.common.base.MGroupActivity;
+import com.selnovel.common.utils.PageUtils;
 import com.selnovel.common.view.GlobalLoadingStatusView;
 import com.sun.net.httpserver.HttpServer;
 import com.syberel.basedemeo.api.publicapi.PublicApiConst;
@@ -60,6 +62,7 @@ import static com.alsarix.doutu.LocalHost.row;
 import static com.alsarix.doutu.LocalHost.text;
 import static com.alsarix.doutu.LocalHost.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -257,6 +260,39 @@ public class IconJobsTest {
         assertEquals("应用未安装", toast());
         assertTrue(launch.isFinishing());
         assertEquals(null, started(launch));
+    }
+
+    /** The app picker as a lazy-loading pager page; notes a visible report that came with no view. */
+    public static class LazyPicker extends SelectReplaceFragment {
+        boolean shownWithoutView;
+
+        @Override
+        protected boolean useLazyLoad() {
+            return true;
+        }
+
+        @Override
+        protected void onRealVisibleToUser(boolean firstVisible) {
+            if (getView() == null) shownWithoutView = true;
+        }
+    }
+
+    @Test
+    public void lazyPageLoadsEachNewViewAndIsNotShownWithoutOne() {
+        MGroupActivity host = Robolectric.buildActivity(MGroupActivity.class, new Intent(app, MGroupActivity.class)
+                .putExtra(PageUtils.EXTRA_FRAGMENT, LazyPicker.class.getName())).setup().get();
+        LazyPicker page = (LazyPicker) host.getPrimaryFragment();
+        page.setUserVisibleHint(true);
+        RecyclerView grid = page.getView().findViewById(R.id.recyclerView);
+        LocalHost.await(() -> grid.getAdapter().getItemCount() > 0);
+        // The pager drops the page's view, marks the page visible again, then gives it a new view.
+        page.setUserVisibleHint(false);
+        host.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        page.setUserVisibleHint(true);
+        assertFalse(page.shownWithoutView);
+        host.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        RecyclerView again = page.getView().findViewById(R.id.recyclerView);
+        LocalHost.await(() -> again.getAdapter().getItemCount() > 0);
     }
 
     // ------------------------------------------------------------------ helpers

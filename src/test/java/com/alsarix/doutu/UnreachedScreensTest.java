@@ -7,16 +7,25 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.util.AttributeSet;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
+
+import cn.torretia.newmymvpkotlin.base.BaseMVPFragment;
+import cn.torretia.newmymvpkotlin.myview.MyTitleLinearLayout;
 
 import com.alsarix.doutu.custom.PayConfigDialog;
 import com.alsarix.doutu.custom.ShareImageDialog;
+import com.alsarix.doutu.databinding.PubAppBarBinding;
+import com.alsarix.doutu.presenter.LoginPresenter;
 import com.alsarix.doutu.ui.ContainerActivity;
 import com.alsarix.doutu.ui.EmojiActivity;
 import com.alsarix.doutu.ui.EmojiSearchActivity;
@@ -30,6 +39,10 @@ import com.alsarix.doutu.ui.VipActivity;
 import com.alsarix.doutu.ui.fragment.HeadFragment;
 import com.alsarix.doutu.ui.fragment.UserCenterFragment;
 import com.google.gson.Gson;
+import com.jess.arms.mvp.IPresenter;
+import com.selnovel.common.api.ApiHelper;
+import com.selnovel.common.base.app.PageItem;
+import com.selnovel.common.base.app.activity.BaseMainActivity;
 import com.thl.doutuframe.bean.EmojiBean;
 import com.thl.doutuframe.bean.vip.VipConfig;
 
@@ -39,14 +52,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.Consumer;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -178,5 +199,79 @@ public class UnreachedScreensTest {
             assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
             assertFalse(payActivity.isFinishing());
         }
+    }
+
+    @Test
+    public void loadingDialogClosesWhenTheRequestFailsOrIsDropped() {
+        Activity host = host();
+        Observable.error(new IOException("offline")).compose(ApiHelper.showLoading(host)).subscribe(x -> { }, e -> { });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Disposable request = Observable.never().compose(ApiHelper.showLoading(host)).subscribe();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        request.dispose();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A page on the MVP fragment base, with the login presenter. */
+    public static class LoginPage extends BaseMVPFragment<PubAppBarBinding, String, LoginPresenter> {
+        @Override
+        public void initData() {
+        }
+
+        @Override
+        public void getMessage(String message) {
+        }
+
+        @Override
+        public void getSuccessful(String data) {
+        }
+    }
+
+    @Test
+    public void mvpPageDropsThePresenterOfItsOldView() {
+        FragmentManager fragments = ((AppCompatActivity) host()).getSupportFragmentManager();
+        LoginPage page = new LoginPage();
+        fragments.beginTransaction().add(android.R.id.content, page).commitNow();
+        int observers = ((LifecycleRegistry) page.getLifecycle()).getObserverCount();
+        // Back from the back stack: the view is destroyed and made again.
+        fragments.beginTransaction().detach(page).commitNow();
+        fragments.beginTransaction().attach(page).commitNow();
+        assertEquals(observers, ((LifecycleRegistry) page.getLifecycle()).getObserverCount());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void titleBarPutsTheIconOnTheChosenSideAndSizesTheTitleOnce() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.mtl5_rightIcon, "@mipmap/icon_vip")
+                .addAttribute(R.attr.mtl6_iconSide, "2")
+                .addAttribute(R.attr.mtl8_textSize, "18sp").build();
+        TextView title = new MyTitleLinearLayout(host(), attrs).getTitleView();
+        assertNotNull(title.getCompoundDrawables()[2]);
+        assertEquals(36f, title.getTextSize(), 0.01f);
+    }
+
+    /** A main screen on the base one: a page and a drawer menu. */
+    public static class MainScreen extends BaseMainActivity<IPresenter> {
+        @Override
+        protected List<PageItem> getPageItems() {
+            return Collections.singletonList(new PageItem(new Fragment(), R.mipmap.icon_vip, "首页"));
+        }
+
+        @Override
+        protected Fragment getMenuFragment() {
+            return new Fragment();
+        }
+    }
+
+    @Test
+    public void mainScreenKeepsOneMenuWhenRecreated() {
+        ActivityController<MainScreen> screen = Robolectric.buildActivity(MainScreen.class).setup();
+        screen.recreate();
+        int menus = 0;
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.left_menu_container) menus++;
+        }
+        assertEquals(1, menus);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -72,7 +73,7 @@ class MyTitleLinearLayout: RelativeLayout {
 
             // 0 to 3 places the icon left, top, right or bottom of the title. Any other value
             // shows no icon.
-            val isRightImageAri = typedArray.getResourceId(6,0)
+            val isRightImageAri = typedArray.getInt(6,0)
 
 
             val titleWordColor = typedArray.getColor(
@@ -83,7 +84,9 @@ class MyTitleLinearLayout: RelativeLayout {
             val isTitleFontBold = typedArray.getBoolean(1,false)
             val isFillState = typedArray.getBoolean(3,true)
 
-            val textSize = typedArray.getDimension(8,20F)
+            val textSize = typedArray.getDimension(8,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20F, resources.displayMetrics)
+            )
             // All values are already copied out, so recycling here is safe for the code that
             // follows.
             typedArray.recycle()
@@ -137,7 +140,7 @@ class MyTitleLinearLayout: RelativeLayout {
             titleView.layoutParams = layoutParams
             titleView.text = title
             titleView.gravity = Gravity.CENTER
-            titleView.textSize = textSize
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             if(isTitleFontBold){
                 titleView.typeface = Typeface.create(
                     Typeface.DEFAULT,

@@ -26,7 +26,7 @@ public class ApiHelper {
 
     /**
      * One dialog per transformer, created when this method runs; it is shown on subscribe and
-     * dismissed only on completion, not on error.
+     * dismissed when the request completes, fails or is disposed.
      */
     public static <T> ObservableTransformer<T, T> showLoading(final Activity activity) {
         return new ObservableTransformer<T, T>() {
@@ -35,7 +35,7 @@ public class ApiHelper {
             @Override
             public ObservableSource<T> apply(Observable<T> observable) {
                 return observable.doOnSubscribe(disposable -> dialog.show())
-                        .doOnComplete(() -> dialog.dismiss());
+                        .doFinally(() -> dialog.dismiss());
             }
         };
     }

@@ -153,6 +153,13 @@ public abstract class MBaseActivity<P extends IPresenter> extends BaseActivity<P
         mHandler.postDelayed(task, millis);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Delayed tasks still pending are dropped with the activity.
+        if (mHandler != null) mHandler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * 初始化状态容器
      */

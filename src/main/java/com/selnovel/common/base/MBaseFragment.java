@@ -244,6 +244,9 @@ public abstract class MBaseFragment<P extends IPresenter> extends BaseFragment<P
         super.onDestroyView();
         MLogUtil.i(TAG_LIFE, "onDestroyView: ~~~");
         saveStateToArguments();
+        // The next view is reported visible and, with lazy load, loaded again once it exists.
+        isViewCreated = false;
+        loadComplete = false;
     }
 
     Bundle savedState;
@@ -386,7 +389,7 @@ public abstract class MBaseFragment<P extends IPresenter> extends BaseFragment<P
 
     private void onLazyLoad() {
         if (isRealVisibleToUser()) {
-            // loadComplete is never reset, so loadData runs at most once per fragment instance.
+            // loadComplete is reset in onDestroyView, so loadData runs at most once per view.
             if (!loadComplete) {
                 MLogUtil.w(TAG_LIFE, "onLazyLoad: 开始懒加载。。。");
                 loadData();

@@ -63,8 +63,8 @@ public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
 
 
     /**
-     * Draws a full-width band under each visible child, covering the bottom offset reserved in
-     * getItemOffsets.
+     * Draws a band after each visible child, covering the offset reserved in getItemOffsets: full
+     * width below it when vertical, full height right of it when horizontal.
      */
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
@@ -76,7 +76,11 @@ public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
             final int right = parent.getWidth();
             final int top = view.getBottom();
             final int bottom = view.getBottom() + mDividerHeight;
-            c.drawRect(left, top, right, bottom, mPaint);
+            if (mOrientation == LinearLayoutManager.VERTICAL) {
+                c.drawRect(left, top, right, bottom, mPaint);
+            } else {
+                c.drawRect(view.getRight(), 0, view.getRight() + mDividerHeight, parent.getHeight(), mPaint);
+            }
         }
         c.restore();
     }

@@ -99,8 +99,11 @@ public abstract class BaseMainActivity<P extends IPresenter> extends MBaseActivi
         Fragment menuFragment = getMenuFragment();
         //从具体分子类实现获取
         if (menuFragment != null) {
-            // commitNow attaches the menu synchronously, before the drawer is unlocked.
-            getSupportFragmentManager().beginTransaction().add(R.id.left_menu_container, menuFragment).commitNow();
+            // commitNow attaches the menu synchronously, before the drawer is unlocked. After a
+            // recreation the fragment manager has already restored the menu.
+            if (getSupportFragmentManager().findFragmentById(R.id.left_menu_container) == null) {
+                getSupportFragmentManager().beginTransaction().add(R.id.left_menu_container, menuFragment).commitNow();
+            }
             //设置能否滑动
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         } else {
