@@ -28,6 +28,9 @@ import com.thl.doutuframe.bean.EmojiPackageBean;
 import com.thl.doutuframe.config.AppFileConfig;
 import com.thl.doutuframe.config.PreferenceConfig;
 import com.thl.doutuframe.utils.EmojiUtil;
+import com.thl.doutuframe.utils.HttpMethodUtils;
+import com.sun.net.httpserver.HttpServer;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,6 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,6 +54,7 @@ import static com.alsarix.doutu.LocalHost.row;
 import static com.alsarix.doutu.LocalHost.text;
 import static com.alsarix.doutu.LocalHost.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -303,6 +309,40 @@ public class EmojiJobsTest {
         search("熊猫", search);
         search("熊猫头", search);
         assertEquals("熊猫头,熊猫,", PreferenceConfig.getKeyValue("keys_of_history", String.class));
+    }
+
+    @Test
+    public void hotWordOpensTheSearchWithItsMatches() {
+        View tab = tab2();
+        click(tab.findViewById(R.id.hot_text1));
+        EmojiSearchActivity2 search = (EmojiSearchActivity2) LocalHost.next(activityOf(tab));
+        RecyclerView results = searchResults(search);
+        LocalHost.await(() -> results.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void templateCategoriesWithoutDataLeaveTheStripEmpty() throws Exception {
+        boolean[] served = {false};
+        HttpServer bare = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        bare.createContext("/", ex -> {
+            byte[] body = "{\"code\":500,\"info\":\"维护中\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+            served[0] = true;
+        });
+        bare.start();
+        try {
+            HttpMethodUtils.GENERAL_HOST = "http://127.0.0.1:" + bare.getAddress().getPort();
+            DoutuActivity doutu = org.robolectric.Robolectric.buildActivity(DoutuActivity.class,
+                    new Intent().putExtra("key_type", 1)).setup().get();
+            LocalHost.await(() -> served[0] && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            LocalHost.idle();
+            assertNull(((RecyclerView) doutu.findViewById(R.id.item_content)).getAdapter());
+            assertFalse(doutu.isFinishing());
+        } finally {
+            bare.stop(0);
+        }
     }
 
     // ------------------------------------------------------------------ helpers

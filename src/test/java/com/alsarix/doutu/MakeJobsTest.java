@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -30,6 +31,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsarix.doutu.adapter.ResourcePicAdapter;
+import com.alsarix.doutu.publicapi.PublicRetrofitManager;
+import com.alsarix.doutu.publicapi.aes.PublicAESEncrypUtil;
 import com.alsarix.doutu.ui.ContainerActivity;
 import com.alsarix.doutu.ui.HomeActivity;
 import com.alsarix.doutu.ui.ImageParseActivity;
@@ -43,6 +46,8 @@ import com.alsarix.doutu.ui.fragment.EmojiSuitFragment;
 import com.alsarix.doutu.ui.fragment.MakeFragment;
 import com.alsarix.doutu.ui.fragment.Templatefragment;
 import com.bumptech.glide.gifdecoder.GifHeaderParser;
+import com.sun.net.httpserver.HttpServer;
+import com.syberel.basedemeo.api.publicapi.PublicApiConst;
 import com.bumptech.glide.gifdecoder.StandardGifDecoder;
 import com.bumptech.glide.gifencoder.AnimatedGifEncoder;
 import com.bumptech.glide.load.resource.gif.GifBitmapProvider;
@@ -59,6 +64,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,10 +75,13 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -308,6 +317,69 @@ public class MakeJobsTest {
         answer(home, new Intent().setData(clip));
         assertEquals("注：只支持15秒的动画哦", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void videoWithoutDurationIsRefused() throws Exception {
+        HomeActivity home = home();
+        File bare = new File(app.getCacheDir(), "bare.mp4");
+        Files.write(bare.toPath(), new byte[16]);
+        fragment(home, DIYFragment.class).getView().findViewById(R.id.iv_shipin_gif).performClick();
+        frames();
+        answer(home, new Intent().setData(Uri.fromFile(bare)));
+        assertEquals("视频读取失败！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void videoPreviewPlayerIsReleasedWithTheScreen() throws Exception {
+        HomeActivity home = home();
+        fragment(home, DIYFragment.class).getView().findViewById(R.id.iv_shipin_gif).performClick();
+        frames();
+        answer(home, new Intent().setData(video("preview.mp4", 2000)));
+        LocalHost.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        ActivityController<VideoParseActivity> screen = Robolectric.buildActivity(VideoParseActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        RecyclerView frames = screen.get().findViewById(R.id.recycler_view);
+        LocalHost.await(() -> frames.getAdapter().getItemCount() == 2);
+        java.lang.reflect.Field f = VideoParseActivity.class.getDeclaredField("player");
+        f.setAccessible(true);
+        MediaPlayer player = (MediaPlayer) f.get(screen.get());
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void stickerServerErrorsAreReportedAndTheEditorStays() throws Exception {
+        boolean[] typesFail = {true};
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", ex -> {
+            if (typesFail[0] || !ex.getRequestURI().getPath().endsWith("resource/types")) {
+                ex.sendResponseHeaders(500, -1);
+            } else {
+                String data = PublicAESEncrypUtil.Encrypt("[{\"name\":\"文字水印\"}]", PublicApiConst.INSTANCE.getApiAes());
+                byte[] body = ("{\"code\":200,\"message\":\"ok\",\"data\":\"" + data + "\"}").getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(200, body.length);
+                ex.getResponseBody().write(body);
+            }
+            ex.close();
+        });
+        failing.start();
+        try {
+            HomeActivity home = home();
+            PublicRetrofitManager.setBaseUrl("http://127.0.0.1:" + failing.getAddress().getPort());
+            // First the category request fails, then (categories served) the sticker request.
+            for (String message : new String[]{"贴图分类加载失败", "贴图加载失败"}) {
+                fragment(home, DIYFragment.class).getView().findViewById(R.id.iv_pic_tie).performClick();
+                frames();
+                answer(home, new Intent().setData(Uri.fromFile(picture("err.jpg", Color.WHITE))));
+                TieEmojiActivity tie = (TieEmojiActivity) awaitNext(home);
+                LocalHost.await(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+                assertFalse(tie.isFinishing());
+                typesFail[0] = false;
+            }
+        } finally {
+            failing.stop(0);
+        }
     }
 
     @Test

@@ -166,6 +166,8 @@ public class DoutuActivity extends BaseAppActivity implements RefreshLoadListene
                     public void onResponse(final String response, int id) {
                         Log.d(HttpMethodUtils.TAG, "searchEmoji: onResponse: "+response );
                         ApiResponse baseModel = new Gson().fromJson(response, ApiResponse.class);
+                        // An empty body or a reply without data leaves the strip empty.
+                        if (baseModel == null || baseModel.getData() == null) return;
                         List<AnimalCategory> type2Data = new ArrayList<>();
                         List<AnimalCategory> emojiResult = baseModel.getData();
                         for (AnimalCategory animalCategory : emojiResult

@@ -162,8 +162,8 @@ public class EmojiSearchActivity extends BaseAppActivity implements RefreshLoadL
             String historys = PreferenceConfig.getKeyValue("keys_of_history", String.class);
             if(TextUtils.isEmpty(historys)) historys = "";
             // History is one comma-terminated string. A keyword is appended only if the string
-            // does not already contain it anywhere. With "cat,dog," stored, "do" is not added.
-            if(!historys.contains(text)){
+            // does not already hold it as a whole entry. With "cat,dog," stored, "do" is still added.
+            if(!("," + historys).contains("," + text + ",")){
                 historys += text+",";
                 PreferenceConfig.setKeyValue("keys_of_history",historys);
             }

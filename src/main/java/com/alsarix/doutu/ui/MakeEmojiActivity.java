@@ -92,7 +92,7 @@ public class MakeEmojiActivity extends BaseAppActivity {
      * switch each change only one of them, yet both must re-apply the full shadow layer. A radius
      * of 0 draws no visible shadow.
      */
-    int shadowColor = 0;//阴影颜色
+    int shadowColor = Color.BLACK;//阴影颜色
     int shadowRadius = 0;//阴影宽度
     private Boolean isselect = false;//字体是否被选择
 
@@ -315,8 +315,10 @@ public class MakeEmojiActivity extends BaseAppActivity {
             public void onSuccess(String path, boolean isGif) {
                 loadingView.hideLoading();
                 // The title comes from the preview text, which the watcher keeps equal to the
-                // input.
-                dataBean.setF_Title(tv_input_content.getText().toString());
+                // input. As in onClick, an empty text keeps the existing title.
+                if (!TextUtils.isEmpty(tv_input_content.getText().toString())) {
+                    dataBean.setF_Title(tv_input_content.getText().toString());
+                }
                 dataBean.setLocalPath(path);
                 EmojiMakeBean.createFromParent(dataBean).save();
                 new ShareEmojiDialog2(MakeEmojiActivity.this).setDataBean(dataBean).show();

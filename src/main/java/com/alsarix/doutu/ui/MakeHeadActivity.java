@@ -96,7 +96,7 @@ public class MakeHeadActivity extends BaseAppActivity {
                 .apply(new RequestOptions().circleCrop())
                 .into(iv_cover);
         // The UI updates inside these callbacks go through runOnUiThread.
-        AvatarUtil.changeAvatar1(bitmap, "http://203.0.113.10:5001/imageCartoon/", new AvatarUtil.OnDealListener() {
+        AvatarUtil.changeAvatar1(bitmap, "https://203.0.113.10:5001/imageCartoon/", new AvatarUtil.OnDealListener() {
             @Override
             public void onSuccess(BitmapVo vo) {
                 Log.i("TTT","图片处理成功");

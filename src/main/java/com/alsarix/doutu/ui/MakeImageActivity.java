@@ -151,8 +151,8 @@ public class MakeImageActivity extends BaseAppActivity {
                 ShowAdVideoUtil.showAdVideo(MakeImageActivity.this, new ShowAdVideoUtil.AdVideoListener() {
                     @Override
                     public void onSuccess() {
-                        // The encode callback later sets the title from the input again without
-                        // this check.
+                        // The encode callback later sets the title from the input again, with
+                        // the same check.
                         if(!TextUtils.isEmpty(etInputContent.getText().toString())){
                             dataBean.setF_Title(etInputContent.getText().toString());
                         }
@@ -196,7 +196,9 @@ public class MakeImageActivity extends BaseAppActivity {
                     @Override
                     public void onSuccess(String outPath, boolean encode) {
                         //保存文件编译内容
-                        dataBean.setF_Title(etInputContent.getText().toString());
+                        if(!TextUtils.isEmpty(etInputContent.getText().toString())){
+                            dataBean.setF_Title(etInputContent.getText().toString());
+                        }
                         //保存图片编译
                         dataBean.setLocalPath(outPath);
                         // localPath is replaced first, so the saved copy points to the encoded

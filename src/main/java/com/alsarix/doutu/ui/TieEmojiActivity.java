@@ -312,9 +312,10 @@ public class TieEmojiActivity extends BaseAppActivity {
             @Override
             public void onSuccess(String path, boolean isEncode) {
                 loadingView.hideLoading();
-                // Unlike the check in onClick, this always copies the box text into the title,
-                // even when it is empty.
-                dataBean.setF_Title(etInputContent.getText().toString());
+                // As in onClick, an empty box keeps the existing title.
+                if (!TextUtils.isEmpty(etInputContent.getText().toString())) {
+                    dataBean.setF_Title(etInputContent.getText().toString());
+                }
                 dataBean.setLocalPath(path);
                 EmojiMakeBean.createFromParent(dataBean).save();
 
@@ -373,6 +374,11 @@ public class TieEmojiActivity extends BaseAppActivity {
                 .enqueue(new Callback<NewBaseBean<List<ResourceType>>>() {
                     @Override
                     public void onResponse(Call<NewBaseBean<List<ResourceType>>> call, Response<NewBaseBean<List<ResourceType>>> response) {
+                        // An error status or a reply without data leaves the strip empty.
+                        if (response.body() == null || response.body().getData() == null) {
+                            showToast("贴图分类加载失败", Toast.LENGTH_SHORT);
+                            return;
+                        }
                         type_list.setAdapter(new ResourceTypeAdapter(response.body().getData(), new ItemDataOnClick<ResourceType>() {
                             @Override
                             public void itemChoose(View v, int order, ResourceType itemData) {
@@ -385,7 +391,7 @@ public class TieEmojiActivity extends BaseAppActivity {
 
                     @Override
                     public void onFailure(Call<NewBaseBean<List<ResourceType>>> call, Throwable t) {
-
+                        showToast("网络连接失败", Toast.LENGTH_SHORT);
                     }
                 });
     }
@@ -402,13 +408,18 @@ public class TieEmojiActivity extends BaseAppActivity {
         PublicRetrofitManager.INSTANCE.getApiRequest().getResource(PublicApiConst.INSTANCE.getRequestBody(map)).enqueue(new Callback<NewBaseBean<List<PublicResourceData>>>() {
             @Override
             public void onResponse(Call<NewBaseBean<List<PublicResourceData>>> call, Response<NewBaseBean<List<PublicResourceData>>> response) {
+                // An error status or a reply without data keeps the current sticker list.
+                if (response.body() == null || response.body().getData() == null) {
+                    showToast("贴图加载失败", Toast.LENGTH_SHORT);
+                    return;
+                }
                 setAdapter(response.body().getData());
                 Log.d("yxdyxd", response.body().getData().toString());
             }
 
             @Override
             public void onFailure(Call<NewBaseBean<List<PublicResourceData>>> call, Throwable t) {
-
+                showToast("网络连接失败", Toast.LENGTH_SHORT);
             }
         });
     }

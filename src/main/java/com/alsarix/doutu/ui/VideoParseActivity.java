@@ -41,13 +41,22 @@ public class VideoParseActivity extends BaseAppActivity {
 
     /**
      * Only clips whose duration metadata is at most 15 * 1000 = 15000 ms open this screen; longer
-     * ones get a toast. A null uri does nothing.
+     * ones, and clips without a duration, get a toast. A null uri does nothing.
      */
     public static void openActivity(BaseAppActivity context, Uri imgPath) {
         if (imgPath != null) {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(context, imgPath);
             String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (time == null) {
+                context.showToast("视频读取失败！", Toast.LENGTH_SHORT);
+                return;
+            }
             long timeInLong = Long.valueOf(time);
             if (timeInLong > 15 * 1000) {
                 context.showToast("注：只支持15秒的动画哦", Toast.LENGTH_SHORT);
@@ -247,6 +256,12 @@ public class VideoParseActivity extends BaseAppActivity {
     protected void onStop() {
         super.onStop();
         vv_video.stopPlayback();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
     }
 
 
