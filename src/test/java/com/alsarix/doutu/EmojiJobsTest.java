@@ -305,6 +305,38 @@ public class EmojiJobsTest {
         assertEquals("熊猫头,熊猫,", PreferenceConfig.getKeyValue("keys_of_history", String.class));
     }
 
+    @Test
+    public void categoryTapLoadsItOnce() {
+        View tab = tab2();
+        RecyclerView strip = tab.findViewById(R.id.item_content);
+        int toasts = ShadowToast.shownToastCount();
+        click(row(strip, 1));
+        row(strip, 1); // the strip redraws after the tap
+        assertEquals(toasts + 1, ShadowToast.shownToastCount()); // one "数据加载中请稍后", one load
+    }
+
+    @Test
+    public void longPressOnATileDoesNotAlsoTapIt() {
+        EmojiSearchActivity2 search = org.robolectric.Robolectric.buildActivity(EmojiSearchActivity2.class).setup().get();
+        search("熊猫头", search);
+        RecyclerView results = searchResults(search);
+        LocalHost.await(() -> results.getAdapter().getItemCount() > 0);
+        int tile = 0;
+        while (item(results, tile).getF_Type() == 2) tile++;
+        longPress(row(results, tile));
+        long until = System.currentTimeMillis() + 1000;
+        LocalHost.await(() -> System.currentTimeMillis() > until);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()); // a tap would open the maker
+
+        List<String> calls = new ArrayList<>();
+        com.alsarix.doutu.holder.EmojiAdapter adapter = new com.alsarix.doutu.holder.EmojiAdapter(java.util.Collections.singletonList(item(results, tile)));
+        adapter.setOnItemClickListener((position, bean, type) -> calls.add("tap"));
+        adapter.setOnItemLongClickListener((position, bean, check) -> calls.add("check"));
+        results.setAdapter(adapter);
+        longPress(row(results, 0));
+        assertEquals(java.util.Collections.singletonList("check"), calls);
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static View tab2() {
@@ -356,6 +388,15 @@ public class EmojiJobsTest {
 
     private static EmojiBean item(RecyclerView list, int position) {
         return (EmojiBean) ((com.thl.recycleviewutils.adapter.RecyclerAdapter) list.getAdapter()).getDataHolder(position).getData();
+    }
+
+    /** Presses the view past the long-press time, then lifts the finger. */
+    private static void longPress(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        LocalHost.idle();
     }
 
     private static ShareEmojiDialog awaitShareDialog() {

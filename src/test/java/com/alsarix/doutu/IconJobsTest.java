@@ -181,6 +181,21 @@ public class IconJobsTest {
         assertTrue(help.isFinishing());
     }
 
+    @Test
+    public void rowBoundAgainFillsItsOwnViewsWithOneSpacing() {
+        View tab = tab1();
+        View theme = bindFirstRowTwice(themes(tab));
+        assertEquals("清新主题", text(theme, R.id.tvItemTitle));
+        assertEquals(1, ((RecyclerView) theme.findViewById(R.id.app_list)).getItemDecorationCount());
+        click(row(themes(tab), 1));
+        RecyclerView grid = LocalHost.next(activityOf(tab)).findViewById(R.id.item_content);
+        LocalHost.await(() -> grid.getAdapter() != null);
+        String title = text(row(grid, 0), R.id.tvItemTitle);
+        View sub = bindFirstRowTwice(grid);
+        assertEquals(title, text(sub, R.id.tvItemTitle));
+        assertEquals(1, ((RecyclerView) sub.findViewById(R.id.app_list)).getItemDecorationCount());
+    }
+
     // ------------------------------------------------------------------ rules and error paths
 
     @Test
@@ -202,6 +217,26 @@ public class IconJobsTest {
             // Without themes the designer entry stays put.
             click(fragmentView(home, ChangeIconFragment.class).findViewById(R.id.shejishi));
             assertEquals(null, started(home));
+        } finally {
+            failing.stop(0);
+        }
+    }
+
+    @Test
+    public void themeErrorWithoutDataShowsItsMessage() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", ex -> {
+            byte[] body = "{\"code\":500,\"message\":\"服务器维护中\",\"data\":\"\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        failing.start();
+        try {
+            HomeActivity home = LocalHost.startHome();
+            PublicRetrofitManager.setBaseUrl("http://127.0.0.1:" + failing.getAddress().getPort());
+            click(home.findViewById(R.id.main_rb_1));
+            LocalHost.await(() -> "服务器维护中".equals(toast()));
         } finally {
             failing.stop(0);
         }
@@ -321,6 +356,17 @@ public class IconJobsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(from);
         LocalHost.idle();
         return from instanceof ChangeIconActivity ? from : LocalHost.next(from);
+    }
+
+    /** Binds row 0 into a holder made before the next row's, as prefetching leaves it, then binds it again as a refresh does. */
+    @SuppressWarnings("unchecked")
+    private static View bindFirstRowTwice(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder first = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.createViewHolder(list, adapter.getItemViewType(1));
+        adapter.bindViewHolder(first, 0);
+        adapter.bindViewHolder(first, 0);
+        return first.itemView;
     }
 
     /** The activity that {@code from} (or the app) started last, or null. */

@@ -49,6 +49,7 @@ import com.bumptech.glide.load.resource.gif.GifBitmapProvider;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
 import com.thl.doutuframe.bean.EmojiBean;
+import com.thl.doutuframe.bean.EmojiCollectBean;
 import com.thl.doutuframe.bean.EmojiMakeBean;
 
 import org.junit.Before;
@@ -62,6 +63,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -336,6 +338,49 @@ public class MakeJobsTest {
         assertEquals(NewVipActivity.class.getName(), vip.getComponent().getClassName());
     }
 
+    @Test
+    public void stickerCategoryTapLoadsItOnce() throws Exception {
+        TieEmojiActivity tie = tie("types.jpg");
+        RecyclerView types = tie.findViewById(R.id.type_list);
+        LocalHost.await(() -> types.getAdapter() != null);
+        LocalHost.row(types, 0);
+        LocalHost.await(() -> ShadowLog.getLogsForTag("yxdyxd").size() == 1); // each sticker list that arrives is logged
+        LocalHost.click(LocalHost.row(types, 1));
+        LocalHost.row(types, 1);                                          // the strip redraws after the tap
+        long until = System.currentTimeMillis() + 1000;
+        LocalHost.await(() -> System.currentTimeMillis() > until);
+        assertEquals(2, ShadowLog.getLogsForTag("yxdyxd").size());
+    }
+
+    @Test
+    public void unCollectInShareOfMadePictureRemovesThisEmojiOnly() throws Exception {
+        TieEmojiActivity tie = tie("collected.jpg");
+        EmojiBean made = (EmojiBean) tie.getIntent().getSerializableExtra("key_common");
+        EmojiCollectBean.createFromParent(made).save();
+        EmojiBean other = new EmojiBean();
+        other.setF_Id("other");
+        EmojiCollectBean.createFromParent(other).save();                 // collected later
+        tie.findViewById(R.id.pub_title_menu).performClick();
+        View d = awaitDialog().getWindow().getDecorView();
+        d.findViewById(R.id.share_collect).performClick();
+        assertNull(LitePal.where("F_Id=?", made.getF_Id()).findFirst(EmojiCollectBean.class));
+        assertNotNull(LitePal.where("F_Id=?", "other").findFirst(EmojiCollectBean.class));
+    }
+
+    @Test
+    public void pictureCompressionClosesItsFile() throws Exception {
+        File jpg = picture("comp.jpg", Color.RED);
+        assertNotNull(com.alsarix.doutu.util.TopLevelKt.bitmapComp(jpg.getPath(), 1));
+        int open = 0;
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                if (Files.readSymbolicLink(fd.toPath()).equals(jpg.getCanonicalFile().toPath())) open++;
+            } catch (java.io.IOException closedMeanwhile) {
+            }
+        }
+        assertEquals(0, open);
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static HomeActivity home() {
@@ -409,6 +454,15 @@ public class MakeJobsTest {
         LocalHost.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().getClass().getSimpleName().startsWith("ShareEmojiDialog"));
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The sticker editor over a picked picture, from the DIY tab. */
+    private TieEmojiActivity tie(String name) throws Exception {
+        HomeActivity home = home();
+        fragment(home, DIYFragment.class).getView().findViewById(R.id.iv_pic_tie).performClick();
+        frames();
+        answer(home, new Intent().setData(Uri.fromFile(picture(name, Color.WHITE))));
+        return (TieEmojiActivity) awaitNext(home);
     }
 
     private MakeEmojiActivity maker(File picture) {

@@ -20,8 +20,8 @@ abstract class BaseAdapter<D,V:ViewBinding>(private val dataList: List<D>,privat
         val layoutInflater = LayoutInflater.from(parent.context)
         //索引 1 获取当前泛型第二个类型(ViewBinding)，通过反射调用其inflate方法
         val inflate = (type.actualTypeArguments[1] as Class<V>).getMethod("inflate",LayoutInflater::class.java).invoke(null,layoutInflater) as V
-        // This field only ever holds the binding from the latest onCreateViewHolder, and
-        // onBindViewHolder binds that field rather than the holder's view.
+        // This field only ever holds the binding from the latest onCreateViewHolder;
+        // onBindViewHolder binds the holder's own binding.
         this.binding = inflate
         return BaseViewHolder(binding)
     }
@@ -43,11 +43,10 @@ abstract class BaseAdapter<D,V:ViewBinding>(private val dataList: List<D>,privat
         // Together with the per-position view type, this keeps each holder out of the recycled
         // pool.
         holder.setIsRecyclable(false)//关闭回收机制
-        // This is appended on every bind, so a position that is bound again adds its binding a
-        // second time.
-        bindingList.add(binding)
+        // A position that is bound again replaces its binding rather than adding it a second time.
+        if (position < bindingList.size) bindingList[position] = holder.binding else bindingList.add(holder.binding)
 
-        setDataView(binding, dataList[position],position)
+        setDataView(holder.binding, dataList[position],position)
 
     }
     /**
@@ -59,7 +58,7 @@ abstract class BaseAdapter<D,V:ViewBinding>(private val dataList: List<D>,privat
     abstract fun setDataView(binding:V, data:D, position: Int)
 
     override fun eventData(data: EventBusData) {
-        // This passes along every binding collected so far, in the order they were bound.
+        // This passes along one binding per position bound so far, in the order first bound.
         eventDataFlushed(data,bindingList, dataList)
     }
     open fun eventDataFlushed(data: EventBusData,bindingList: List<V>, dataList: List<D>) {}

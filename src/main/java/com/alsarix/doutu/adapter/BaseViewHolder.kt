@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
 /**
- * Only the root view is handed to RecyclerView; the binding object itself is not kept.
+ * The root view is handed to RecyclerView; the binding is kept so each bind fills this holder's views.
  */
-class BaseViewHolder<V: ViewBinding>(itemView: V):RecyclerView.ViewHolder(itemView.root) {
+class BaseViewHolder<V: ViewBinding>(val binding: V):RecyclerView.ViewHolder(binding.root) {
 
 
 }

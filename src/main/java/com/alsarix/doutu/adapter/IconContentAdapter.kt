@@ -38,9 +38,10 @@ class IconContentAdapter(dataList: List<ChangeIconData>, itemDataOnClick: ItemDa
                 intent.flags=Intent.FLAG_ACTIVITY_NEW_TASK
                 AppDisposition.appContext.startActivity(intent)
             })
-            // The inner icons form a single horizontal row.
+            // The inner icons form a single horizontal row. The spacing is added once per row view,
+            // not again on each bind.
             layoutManager= LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL,false)
-            addItemDecoration(MyItemDecoration(15,0,15,0))
+            if (itemDecorationCount == 0) addItemDecoration(MyItemDecoration(15,0,15,0))
         }
 
     }

@@ -37,9 +37,10 @@ class IconContentAdapter2(dataList: List<IconData>, itemDataOnClick: ItemDataOnC
                 intent.flags=Intent.FLAG_ACTIVITY_NEW_TASK
                 AppDisposition.appContext.startActivity(intent)
             })
-            // The inner icons form a grid with 4 columns.
+            // The inner icons form a grid with 4 columns. The spacing is added once per row view,
+            // not again on each bind.
             layoutManager= GridLayoutManager(this.context,4)
-            addItemDecoration(MyItemDecoration(15,0,15,0))
+            if (itemDecorationCount == 0) addItemDecoration(MyItemDecoration(15,0,15,0))
         }
 
     }

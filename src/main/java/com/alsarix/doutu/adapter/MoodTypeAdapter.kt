@@ -15,6 +15,7 @@ class MoodTypeAdapter(
     itemDataOnClick: ItemDataOnClick<AnimalCategory>
 ) : BaseAdapter<AnimalCategory, ItemTextstyle1Binding>(dataList, itemDataOnClick) {
     private var view: View? = null
+    private var selectionSent = false
     override fun setDataView(binding: ItemTextstyle1Binding, data: AnimalCategory, position: Int) {
         if (position == 0) {
             binding.tvTitle.setTextColor(Color.parseColor("#222222"))
@@ -38,18 +39,19 @@ class MoodTypeAdapter(
             notifyDataSetChanged()
             sendOnClick(binding.root, position, data)// 点击将这条数据的信息返回到调用方
         }
-        // This runs after the position-0 styling and overrides it. Binding the selected row also
-        // reports it through sendOnClick, so the caller gets the current selection whenever that
-        // row is bound.
+        // This runs after the position-0 styling and overrides it. The first bind of the selected
+        // row reports it through sendOnClick, so the caller gets the starting selection; later
+        // binds do not report again, as a tap reports its own row.
         if (selectedPosition == position) {
-            sendOnClick(binding.root, position, data)
+            if (!selectionSent) sendOnClick(binding.root, position, data)
+            selectionSent = true
             binding.tvTitle.setTextColor(Color.parseColor("#222222"))
             binding.tvTitle.textSize = 16f
             binding.isSelect.visibility = View.VISIBLE
 
         } else {
             binding.tvTitle.setTextColor(Color.parseColor("#A5A5A5"))
-            binding.tvTitle.textSize = 16f
+            binding.tvTitle.textSize = 14f
             binding.isSelect.visibility = View.GONE
 
         }

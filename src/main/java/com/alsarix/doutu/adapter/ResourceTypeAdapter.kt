@@ -15,6 +15,7 @@ class ResourceTypeAdapter(
 ) : BaseAdapter<ResourceType, ItemResourceBinding>(dataList, itemDataOnClick) {
     private var view: View? = null
     private var selectedPosition = 0
+    private var selectionSent = false
     override fun setDataView(binding: ItemResourceBinding, data: ResourceType, position: Int) {
         if (position == 0) {
             binding.bottom.visibility = View.VISIBLE
@@ -32,10 +33,11 @@ class ResourceTypeAdapter(
         }
 
         // This runs after the position-0 block and overwrites it, so only selectedPosition decides
-        // the underline and colour. The selected row is also reported to the caller each time it
-        // is bound.
+        // the underline and colour. The starting selection is reported to the caller the first
+        // time it is bound; later binds do not report again, as a tap reports its own row.
         if (selectedPosition == position) {//刷新时按选中位置改变样式
-            sendOnClick(binding.root, position, data)
+            if (!selectionSent) sendOnClick(binding.root, position, data)
+            selectionSent = true
             binding.bottom.visibility = View.VISIBLE
             binding.hotText1.setTextColor(Color.parseColor("#333333"))
         } else {

@@ -52,7 +52,7 @@ class VipAdapter(
 
         } else {
             binding.constraintLayout.setBackgroundResource(R.drawable.vip_im_unselected)
-            binding.tvItemOldMoney.setTextColor(Color.parseColor("#999999"))
+            binding.tvItemmore.setTextColor(Color.parseColor("#999999"))
             binding.tvItemOldMoney.setTextColor(Color.parseColor("#939393"))
 
         }

@@ -85,6 +85,8 @@ abstract class BaseDialog<V : ViewBinding> : Dialog, View.OnClickListener,
     }
     override fun onStart() {
         super.onStart()
+        // dismiss unregisters, and onCreate runs only on the first show, so each show registers again.
+        EventBus.registerClass(this)
         EventBus.setReceptionDesk(this)
     }
 

@@ -86,9 +86,9 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.EmojiViewHol
                 if(onItemLongClickListener!=null){
                     onItemLongClickListener.onItemCheck(position,emojiBean,true);
                 }
-                // Returning false does not consume the long press, so on release the plain click
-                // listener can run as well.
-                return false;
+                // Returning true consumes the long press, so on release the plain click listener
+                // does not run as well.
+                return true;
             }
         });
 

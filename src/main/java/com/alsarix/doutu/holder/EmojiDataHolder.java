@@ -57,8 +57,8 @@ public class EmojiDataHolder extends RecyclerDataHolder<EmojiBean> {
             @Override
             public boolean onLongClick(View v) {
                 itemCallBack.onItemCheck(position, emojiBean, true);
-                // Not consuming the long press lets the plain click callback fire too on release.
-                return false;
+                // Consuming the long press keeps the plain click callback from firing too on release.
+                return true;
             }
         });
     }

@@ -44,7 +44,7 @@ public class EmojiPackageDataHolder extends RecyclerDataHolder<EmojiBean> {
         viewHolder.tv_name.setText(data.getF_Title());
         // The package contents are looked up again on every bind, keyed by this bean's F_Id.
         List<EmojiPackageBean> emojiPackageBeans = EmojiUtil.searchEmojiPackageBean(true, data.getF_Id(), null, 36);
-        // An empty result skips setAdapter, so the strip keeps whatever adapter it already had.
+        // An empty result clears the strip, so a reused row shows no emojis of its former package.
         if (emojiPackageBeans.size() > 0) {
             viewHolder.recyclerView.setAdapter(new ResourcePicAdapter(emojiPackageBeans, new ItemDataOnClick<EmojiBean>() {
                 @Override
@@ -54,6 +54,8 @@ public class EmojiPackageDataHolder extends RecyclerDataHolder<EmojiBean> {
                     itemCallBack.onItemClick(position, data, -1);
                 }
             }));
+        } else {
+            viewHolder.recyclerView.setAdapter(null);
         }
         viewHolder.iv_title.setOnClickListener((view) -> {
             EmojiPackageActivity.openActivity(context, data);

@@ -18,7 +18,6 @@ class ComplexClickText(private val title: String,private val dataCallPost: (Stri
         super.updateDrawState(ds)
         ds.color = color
         ds.isUnderlineText = isUnderlineText
-        ds.isUnderlineText = false
     }
 
     /**

@@ -52,12 +52,14 @@ object DialogManagerTool {
      * 关闭加载中的Dialog
      */
     fun dismissLoadingDialog() {
-        // A failing dismiss is printed and not rethrown.
+        // A failing dismiss is printed and not rethrown. The dialog is then let go, so its
+        // activity is not held after the dialog is closed.
         try {
             loadingDialog?.dismiss()
         }catch (e:Exception){
             e.printStackTrace()
         }
         loadingDialog?.dismiss()
+        loadingDialog = null
     }
 }

@@ -59,7 +59,7 @@ fun getViewBitmap(view: View): Bitmap {
 @Throws(FileNotFoundException::class)
 fun bitmapComp(url:String,number:Int):Bitmap{
     // Opening the stream first makes a missing file throw FileNotFoundException before any
-    // decoding.
+    // decoding. The stream is closed once the decode ends, whether it succeeds or throws.
     val fis = FileInputStream(url)
     val options = BitmapFactory.Options()
     options.inPreferredConfig = Bitmap.Config.RGB_565
@@ -73,7 +73,7 @@ fun bitmapComp(url:String,number:Int):Bitmap{
     // Example: a 1000x600 image gives round(1000/100) = 10, so it decodes at about 100x60.
     options.inSampleSize = sumSimple(options,width,height,number)
     options.inJustDecodeBounds = false
-    return BitmapFactory.decodeStream(fis, Rect(10,10,10,10),options)
+    return fis.use { BitmapFactory.decodeStream(it, Rect(10,10,10,10),options) }
 }
 private  fun sumSimple(options: BitmapFactory.Options, width: Float, height: Float, number: Int): Int {
     var sampleSize = number

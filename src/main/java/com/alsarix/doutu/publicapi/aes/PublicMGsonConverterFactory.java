@@ -111,7 +111,7 @@ public class PublicMGsonConverterFactory extends Converter.Factory {
                     // 数据格式: code 纯数字  message 不为空字符串 data 加密串
                     Gson gson = new Gson();
                     // The data field is replaced by its decrypted form. An empty or missing data
-                    // field turns the whole body into "999" before Gson parses it.
+                    // field is left out, so Gson still reads the code and message.
                     json=getString(json);
                     T decoEntity = gson.fromJson(json, type);
                     return decoEntity;
@@ -131,7 +131,7 @@ public class PublicMGsonConverterFactory extends Converter.Factory {
     }
 
     /**
-     * Returns the envelope with "data" decrypted in place, or "999" when data is empty. If any
+     * Returns the envelope with "data" decrypted in place, or without "data" when it is empty. If any
      * step throws, the exception is printed and the raw input is returned unchanged.
      */
     private String getString(String json){
@@ -158,8 +158,9 @@ public class PublicMGsonConverterFactory extends Converter.Factory {
                 }
                 json = jsonObject.toString(); // 这个json 是经过解析后的数据串
             } else {
-                // data为空时返回固定的串
-                json = "999";
+                // data为空时去掉data，保留code和message
+                jsonObject.remove("data");
+                json = jsonObject.toString();
             }
 
         }catch (Exception e) {
