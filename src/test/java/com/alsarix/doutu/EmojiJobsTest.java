@@ -195,6 +195,19 @@ public class EmojiJobsTest {
         assertEquals("new", text(dialog.getWindow().getDecorView(), R.id.tv_show_name));
     }
 
+    @Test
+    public void collectionClearEmptiesTheGrid() {
+        collect("c-a", "a");
+        HomeActivity home = LocalHost.startHome();
+        ContainerActivity.openFragment(home, 5);
+        ContainerActivity box = (ContainerActivity) LocalHost.next(home);
+        RecyclerView grid = box.findViewById(R.id.recycler_view);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        click(box.findViewById(R.id.pub_title_menu));
+        assertEquals(0, grid.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, box.findViewById(R.id.ll_no_content).getVisibility());
+    }
+
     // ------------------------------------------------------------------ rules and error paths
 
     @Test

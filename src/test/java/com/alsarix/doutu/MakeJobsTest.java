@@ -48,8 +48,12 @@ import com.bumptech.glide.gifencoder.AnimatedGifEncoder;
 import com.bumptech.glide.load.resource.gif.GifBitmapProvider;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+import com.sun.net.httpserver.HttpServer;
 import com.thl.doutuframe.bean.EmojiBean;
 import com.thl.doutuframe.bean.EmojiMakeBean;
+import com.thl.doutuframe.utils.HttpMethodUtils;
+import com.thl.recycleviewutils.RecycleHelper;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -69,8 +73,13 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -251,7 +260,64 @@ public class MakeJobsTest {
         assertEquals(source.getLocalPath(), bean.getLocalPath());
     }
 
+    @Test
+    public void myMakesPageByThirtyAndClearEmptiesTheGrid() throws Exception {
+        EmojiBean source = new EmojiBean();
+        source.setF_Type(1);
+        source.setLocalPath(picture("made.jpg", Color.GREEN).getPath());
+        LitePal.deleteAll(EmojiMakeBean.class);
+        for (int i = 0; i < 31; i++) {
+            source.setF_Id("made-" + i);
+            EmojiMakeBean.createFromParent(source).save();
+        }
+        HomeActivity home = home();
+        ContainerActivity.openFragment(home, 10);
+        ContainerActivity box = (ContainerActivity) LocalHost.next(home);
+        MakeFragment make = fragment(box, MakeFragment.class);
+        RecyclerView grid = make.getView().findViewById(R.id.recycler_view);
+        assertEquals(30, grid.getAdapter().getItemCount());
+        pullUp(make);
+        assertEquals(31, grid.getAdapter().getItemCount());
+        pullUp(make);                                                    // an empty page: nothing more
+        pullUp(make);
+        assertEquals("已经加载完了", ShadowToast.getTextOfLatestToast());
+        assertEquals(31, grid.getAdapter().getItemCount());
+
+        View clear = box.findViewById(R.id.pub_title_menu);
+        assertEquals(View.VISIBLE, clear.getVisibility());
+        clear.performClick();
+        assertEquals(0, grid.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, box.findViewById(R.id.ll_no_content).getVisibility());
+    }
+
     // ------------------------------------------------------------------ rules and error paths
+
+    @Test
+    public void templateTabWithoutType1CategoryLoadsNothing() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", ex -> {
+            asked.incrementAndGet();
+            byte[] body = "{\"code\":200,\"info\":\"ok\",\"data\":[{\"type\":2,\"typename1\":\"动图\",\"type1\":\"GIF图\",\"vip\":0}]}"
+                    .getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        other.start();
+        try {
+            HomeActivity home = home();
+            HttpMethodUtils.GENERAL_HOST = "http://127.0.0.1:" + other.getAddress().getPort();
+            home.findViewById(R.id.main_rb_4).performClick();
+            Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+            LocalHost.await(() -> asked.get() > 0 && calls.runningCallsCount() == 0);
+            LocalHost.idle();
+            RecyclerView grid = fragmentView(home, Templatefragment.class).findViewById(R.id.recycler_view);
+            assertEquals(0, grid.getAdapter().getItemCount());
+        } finally {
+            other.stop(0);
+        }
+    }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -346,6 +412,14 @@ public class MakeJobsTest {
 
     private static void frames() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Pulls up at the list end: the helper asks the screen for its next page. */
+    private static void pullUp(Fragment screen) throws Exception {
+        java.lang.reflect.Field f = screen.getClass().getDeclaredField("helper");
+        f.setAccessible(true);
+        ((RecycleHelper<?>) f.get(screen)).onRefreshBottom();
+        LocalHost.idle();
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {

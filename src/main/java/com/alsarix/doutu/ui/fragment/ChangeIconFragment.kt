@@ -77,8 +77,8 @@ class ChangeIconFragment : BaseFragment<FragmentChangeIconBinding>() {
         getChangeIcon()
         binding.imgPhoto.setOnClickListener {
             // The explanation dialog appears only when either storage permission is missing. It is
-            // kept in Fhad_WebPageActivity's static field so onSuccess can dismiss it and clear
-            // it.
+            // kept in Fhad_WebPageActivity's static field so onSuccess or onFailed can dismiss it
+            // and clear it.
             if(ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
                 Fhad_WebPageActivity.permissionExplainDialog = PermissionExplainDialog(activity, "用于读取设备相册视频文件，为保证手机相册上传功能正常使用，需提供设备存储权限")
@@ -101,6 +101,10 @@ class ChangeIconFragment : BaseFragment<FragmentChangeIconBinding>() {
                     }
                 }
                 override fun onFailed(grantedPermissions: MutableList<String>) {
+                    if (Fhad_WebPageActivity.permissionExplainDialog != null) {
+                        Fhad_WebPageActivity.permissionExplainDialog.dismiss()
+                        Fhad_WebPageActivity.permissionExplainDialog = null
+                    }
                     Toast.makeText(requireContext(), "权限被拒绝，请手动授权", Toast.LENGTH_SHORT).show()
                 }
             }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)

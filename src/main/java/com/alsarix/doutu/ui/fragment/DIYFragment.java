@@ -23,6 +23,7 @@ import cn.torretia.newmymvpkotlin.myinterface.ItemDataOnClick;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.rx.img.RxImagePicker;
@@ -289,10 +290,17 @@ public class DIYFragment extends BaseAppFragment implements RefreshLoadListener<
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d(HttpMethodUtils.TAG, "searchEmoji: onResponse: " + response);
-                        ApiResponse apiResponse = new Gson().fromJson(response, ApiResponse.class);
+                        ApiResponse apiResponse;
+                        try {
+                            apiResponse = new Gson().fromJson(response, ApiResponse.class);
+                        } catch (JsonSyntaxException e) {
+                            apiResponse = null;
+                        }
                         List<AnimalCategory> list = new ArrayList<>();
-                        // Only categories whose type is 1 are kept.
-                        for (AnimalCategory item : apiResponse.getData()) {
+                        // Only categories whose type is 1 are kept (none from a reply without a
+                        // category list).
+                        for (AnimalCategory item : apiResponse == null || apiResponse.getData() == null
+                                ? Collections.<AnimalCategory>emptyList() : apiResponse.getData()) {
                             if (item.getType() == 1) {
                                 list.add(item);
                             }

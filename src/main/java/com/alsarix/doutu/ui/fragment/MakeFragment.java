@@ -23,6 +23,7 @@ import com.thl.recycleviewutils.swipeRefresh.SwipeRefreshLayout;
 import com.thl.recycleviewutils.swipeRefresh.SwipeRefreshLayoutDirection;
 import com.thl.thl_advertlibrary.dialog.PermissionExplainDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.litepal.LitePal;
@@ -43,9 +44,11 @@ public class MakeFragment extends BaseAppFragment implements RefreshLoadListener
     TextView tv_no_content;
     RecyclerView recyclerView;
     RecyclerAdapter adapter;
+    /** Every row shown so far (page 1 starts a new list). */
+    List<EmojiMakeBean> shown = new ArrayList<>();
     @Override
     public void initializeView() {
-        super.initPubTitleBar("我的制作", true);
+        super.initPubTitleBar("我的制作", true, "清空");
         swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
         recyclerView = rootView.findViewById(R.id.recycler_view);
         ll_no_content = rootView.findViewById(R.id.ll_no_content);
@@ -91,7 +94,8 @@ public class MakeFragment extends BaseAppFragment implements RefreshLoadListener
 
     @Override
     public void onLoadMoreData(EmojiMakeBean tag,int maxId, int pageSize) {
-        List<EmojiMakeBean> emojiBeans = LitePal.findAll(EmojiMakeBean.class);
+        // maxId is the page number: page n holds rows (n - 1) * pageSize onwards.
+        List<EmojiMakeBean> emojiBeans = LitePal.limit(pageSize).offset((maxId - 1) * pageSize).find(EmojiMakeBean.class);
         showData(emojiBeans, maxId, pageSize);
     }
 
@@ -102,10 +106,12 @@ public class MakeFragment extends BaseAppFragment implements RefreshLoadListener
 
     @Override
     public void showData(List<EmojiMakeBean> t, int maxId, int pageSize) {
-        // Non-empty data replaces the adapter with a ResourcePicAdapter and resets the grid to
-        // three columns.
-        if (t.size()>0){
-            recyclerView.setAdapter(new ResourcePicAdapter(t, new ItemDataOnClick<EmojiBean>() {
+        if (maxId == 1) shown = new ArrayList<>();
+        shown.addAll(t);
+        // Page 1 (so an emptied list shows empty) and non-empty data replace the adapter with a
+        // ResourcePicAdapter over every page so far and reset the grid to three columns.
+        if (t.size()>0 || maxId == 1){
+            recyclerView.setAdapter(new ResourcePicAdapter(shown, new ItemDataOnClick<EmojiBean>() {
                 @Override
                 public void itemChoose(View itemView, int position, EmojiBean emojiBean) {
                     // The host must be a BaseAppActivity, or the cast throws.

@@ -3,6 +3,7 @@ package com.alsarix.doutu.ui.fragment
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.net.Uri
 import android.text.TextUtils
 import androidx.core.view.isVisible
 import cn.torretia.newmymvpkotlin.base.BaseFragment
@@ -127,6 +128,9 @@ class MyFragment : BaseFragment<FragmentMineBinding>() {
             binding.tvUserName.text = "立即登录"
             GlideLoadingTool.glideLoad(binding.ivUserAvatar, R.mipmap.user_icon_id,1000)
             binding.tvUserNameTime.text = "- 登录后更精彩 -"
+            binding.vipTime.isVisible = false
+            binding.topText.text = "我的"
+            binding.isVipText.isVisible = true
             binding.ivVipIcon.isVisible = false
         }
     }
@@ -237,8 +241,8 @@ class MyFragment : BaseFragment<FragmentMineBinding>() {
         val url = "https://chat.support.example/chat-client/index.html?" +
                 "user_id=$user_id&" +
                 "device_id=$device_id&" +
-                "avatar=$avatar&" +
-                "nickname=$nickname&" +
+                "avatar=${Uri.encode(avatar)}&" +
+                "nickname=${Uri.encode(nickname)}&" +
                 "package_name=$package_name&"
 
         val builder = StringBuilder(url)

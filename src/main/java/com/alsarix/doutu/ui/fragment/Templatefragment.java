@@ -24,6 +24,7 @@ import cn.torretia.newmymvpkotlin.myinterface.ItemDataOnClick;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.alsarix.doutu.DouApplication;
@@ -297,7 +298,14 @@ public class Templatefragment extends BaseAppFragment implements RefreshLoadList
                     public void onResponse(String response, int id) {
                         Log.d(HttpMethodUtils.TAG, "searchEmoji: onResponse: " + response);
                         Gson gson = new Gson();
-                        ApiResponse apiResponse = gson.fromJson(response, ApiResponse.class);
+                        ApiResponse apiResponse;
+                        try {
+                            apiResponse = gson.fromJson(response, ApiResponse.class);
+                        } catch (JsonSyntaxException e) {
+                            apiResponse = null;
+                        }
+                        // A reply that holds no category list loads nothing, as a failed request.
+                        if (apiResponse == null || apiResponse.getData() == null) return;
                         List<AnimalCategory> Type1Valuelist = new ArrayList<>();
                         // Keeps only type 1 categories, in the order the server sent them.
                         for (AnimalCategory category : apiResponse.getData()) {
@@ -305,8 +313,9 @@ public class Templatefragment extends BaseAppFragment implements RefreshLoadList
                                 Type1Valuelist.add(category);
                             }
                         }
-                        // Requires at least one category with type 1; its title becomes the query
-                        // used by later page loads.
+                        // Without a category of type 1 there is no title to query, so nothing loads;
+                        // the first one's title becomes the query used by later page loads.
+                        if (Type1Valuelist.isEmpty()) return;
                         mytitle = Type1Valuelist.get(0).getType1();
                         // The title is stored before the refresh starts, so the first page load
                         // already uses it.

@@ -81,7 +81,8 @@ public class UserCenterFragment extends com.thl.doutuframe.base.BaseAppFragment 
             @Override
             public void success(BaseVipModel<ShareConfig> shareConfigBaseVipModel) {
                 shareConfig = shareConfigBaseVipModel.getData();
-                if (shareConfig != null) {
+                // Nothing is loaded into a fragment that was left (detached) before the reply came.
+                if (shareConfig != null && getActivity() != null) {
                     // A zero switch leaves the share row untouched, and the icon is then not
                     // preloaded.
                     if (shareConfig.getIs_switch() != 0) {
