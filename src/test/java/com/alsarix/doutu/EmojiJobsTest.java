@@ -404,6 +404,7 @@ public class EmojiJobsTest {
     private static EmojiPackageActivity openPackage() {
         View tab = tab2();
         RecyclerView list = list(tab);
+        LocalHost.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0); // the first category's page
         click(row(tab.findViewById(R.id.item_content), 1));
         LocalHost.await(() -> list.getAdapter().getItemCount() == 12 && text(row(list, 0), R.id.tv_name).contains("表情包 第"));
         click(row(list, 0).findViewById(R.id.iv_title));

@@ -202,7 +202,7 @@ public class MakeJobsTest {
         layout(make);
         int rows = LitePal.findAll(EmojiMakeBean.class).size();
         make.findViewById(R.id.pub_title_menu).performClick();
-        LocalHost.await(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        LocalHost.await(() -> ShadowToast.showedToast("保存失败"));
         assertNull(madeFile(".jpg"));
         assertEquals(rows, LitePal.findAll(EmojiMakeBean.class).size());
     }

@@ -213,6 +213,8 @@ public class EmojiSuitFragment extends BaseAppFragment implements RefreshLoadLis
             public void onResponse(String response, int id) {
                 Log.d(HttpMethodUtils.TAG, "searchEmoji: onResponse: " + response);
                 ApiResponse apiResponse = new Gson().fromJson(response, ApiResponse.class);
+                // An empty body or a reply without data leaves the strip empty.
+                if (apiResponse == null || apiResponse.getData() == null) return;
                 List<AnimalCategory> type2Data = new ArrayList<>();
                 for (AnimalCategory item : apiResponse.getData()) {
                     if (item.getType() == emojiType) {
@@ -376,6 +378,8 @@ public class EmojiSuitFragment extends BaseAppFragment implements RefreshLoadLis
             public void onResponse(String response, int id) {
                 Log.d(HttpMethodUtils.TAG, "searchEmoji: onResponse: " + response);
                 ApiResponse apiResponse = new Gson().fromJson(response, ApiResponse.class);
+                // An empty body or a reply without data leaves the strip empty.
+                if (apiResponse == null || apiResponse.getData() == null) return;
                 List<AnimalCategory> type2Data = new ArrayList<>();
                 for (AnimalCategory item : apiResponse.getData()) {
                     if (item.getType() == emojiType) {
