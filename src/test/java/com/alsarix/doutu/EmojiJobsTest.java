@@ -43,8 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -336,15 +334,10 @@ public class EmojiJobsTest {
     @Test
     public void templateCategoriesWithoutDataLeaveTheStripEmpty() throws Exception {
         boolean[] served = {false};
-        HttpServer bare = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        bare.createContext("/", ex -> {
-            byte[] body = "{\"code\":500,\"info\":\"维护中\"}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
+        HttpServer bare = LocalHost.serve(ex -> {
+            LocalHost.reply(ex, "{\"code\":500,\"info\":\"维护中\"}");
             served[0] = true;
         });
-        bare.start();
         try {
             HttpMethodUtils.GENERAL_HOST = "http://127.0.0.1:" + bare.getAddress().getPort();
             DoutuActivity doutu = org.robolectric.Robolectric.buildActivity(DoutuActivity.class,
@@ -404,7 +397,9 @@ public class EmojiJobsTest {
     private static EmojiPackageActivity openPackage() {
         View tab = tab2();
         RecyclerView list = list(tab);
-        LocalHost.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0); // the first category's page
+        okhttp3.Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        LocalHost.await(() -> list.getAdapter().getItemCount() > 0 && calls.runningCallsCount() == 0); // the first category's page is in
+        LocalHost.idle();
         click(row(tab.findViewById(R.id.item_content), 1));
         LocalHost.await(() -> list.getAdapter().getItemCount() == 12 && text(row(list, 0), R.id.tv_name).contains("表情包 第"));
         click(row(list, 0).findViewById(R.id.iv_title));

@@ -51,8 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -203,15 +201,8 @@ public class IconJobsTest {
 
     @Test
     public void themeServerErrorShowsItsMessage() throws Exception {
-        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        failing.createContext("/", ex -> {
-            String data = PublicAESEncrypUtil.Encrypt("[]", PublicApiConst.INSTANCE.getApiAes());
-            byte[] body = ("{\"code\":500,\"message\":\"服务器维护中\",\"data\":\"" + data + "\"}").getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        failing.start();
+        String data = PublicAESEncrypUtil.Encrypt("[]", PublicApiConst.INSTANCE.getApiAes());
+        HttpServer failing = LocalHost.serve(ex -> LocalHost.reply(ex, "{\"code\":500,\"message\":\"服务器维护中\",\"data\":\"" + data + "\"}"));
         try {
             HomeActivity home = LocalHost.startHome();
             PublicRetrofitManager.setBaseUrl("http://127.0.0.1:" + failing.getAddress().getPort());
@@ -227,14 +218,7 @@ public class IconJobsTest {
 
     @Test
     public void themeErrorWithoutDataShowsItsMessage() throws Exception {
-        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        failing.createContext("/", ex -> {
-            byte[] body = "{\"code\":500,\"message\":\"服务器维护中\",\"data\":\"\"}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        failing.start();
+        HttpServer failing = LocalHost.serve(ex -> LocalHost.reply(ex, "{\"code\":500,\"message\":\"服务器维护中\",\"data\":\"\"}"));
         try {
             HomeActivity home = LocalHost.startHome();
             PublicRetrofitManager.setBaseUrl("http://127.0.0.1:" + failing.getAddress().getPort());

@@ -18,6 +18,13 @@ import com.thl.doutuframe.config.PreferenceConfig;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
@@ -38,6 +45,22 @@ public final class LocalHost {
             server = LocalServer.start(0);
             System.setProperty("doutu.server", server.baseUrl());
         }
+    }
+
+    /** A second server on a free loopback port, for replies that the local server never gives; stop it when done. */
+    public static HttpServer serve(HttpHandler handler) throws IOException {
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", handler);
+        other.start();
+        return other;
+    }
+
+    /** Answers the exchange with status 200 and the given body. */
+    public static void reply(HttpExchange ex, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.sendResponseHeaders(200, bytes.length);
+        ex.getResponseBody().write(bytes);
+        ex.close();
     }
 
     /** Runs the main looper until the condition holds (network callbacks come back on it). */

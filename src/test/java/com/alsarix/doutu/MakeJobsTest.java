@@ -50,10 +50,10 @@ import com.sun.net.httpserver.HttpServer;
 import com.syberel.basedemeo.api.publicapi.PublicApiConst;
 import com.bumptech.glide.gifdecoder.StandardGifDecoder;
 import com.bumptech.glide.gifencoder.AnimatedGifEncoder;
+import com.thl.encodeutls.BitmapUtils;
 import com.bumptech.glide.load.resource.gif.GifBitmapProvider;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
-import com.sun.net.httpserver.HttpServer;
 import com.thl.doutuframe.bean.EmojiBean;
 import com.thl.doutuframe.bean.EmojiCollectBean;
 import com.thl.doutuframe.bean.EmojiMakeBean;
@@ -81,8 +81,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -194,17 +192,26 @@ public class MakeJobsTest {
     }
 
     @Test
-    public void pictureThatDoesNotDecodeIsReportedNotMade() throws Exception {
-        File broken = new File(app.getCacheDir(), "broken.jpg");
-        Files.write(broken.toPath(), "not a picture".getBytes());
-        MakeEmojiActivity make = maker(broken);
-        ((EditText) make.findViewById(R.id.et_input_content)).setText("你好");
-        layout(make);
-        int rows = LitePal.findAll(EmojiMakeBean.class).size();
-        make.findViewById(R.id.pub_title_menu).performClick();
-        LocalHost.await(() -> ShadowToast.showedToast("保存失败"));
-        assertNull(madeFile(".jpg"));
-        assertEquals(rows, LitePal.findAll(EmojiMakeBean.class).size());
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pictureWithNothingLaidOverIsReportedNotMade() throws Exception {
+        // As when 生成 is tapped before the preview has shown: the overlay has no size yet.
+        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        File out = new File(app.getCacheDir(), "out.jpg");
+        String[] result = new String[1];
+        BitmapUtils.saveEncodeFile2(host, picture("src.jpg", Color.BLUE).getPath(), out.getPath(), new View(host), new BitmapUtils.OnFileListener() {
+            @Override
+            public void onSuccess(String filePath, boolean isGif) {
+                result[0] = "made";
+            }
+
+            @Override
+            public void onFailed(Exception e) {
+                result[0] = e.getMessage();
+            }
+        });
+        LocalHost.await(() -> result[0] != null);
+        assertEquals("保存失败", result[0]);
+        assertFalse(out.exists());
     }
 
     @Test
@@ -318,16 +325,10 @@ public class MakeJobsTest {
     @Test
     public void templateTabWithoutType1CategoryLoadsNothing() throws Exception {
         AtomicInteger asked = new AtomicInteger();
-        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        other.createContext("/", ex -> {
+        HttpServer other = LocalHost.serve(ex -> {
             asked.incrementAndGet();
-            byte[] body = "{\"code\":200,\"info\":\"ok\",\"data\":[{\"type\":2,\"typename1\":\"动图\",\"type1\":\"GIF图\",\"vip\":0}]}"
-                    .getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
+            LocalHost.reply(ex, "{\"code\":200,\"info\":\"ok\",\"data\":[{\"type\":2,\"typename1\":\"动图\",\"type1\":\"GIF图\",\"vip\":0}]}");
         });
-        other.start();
         try {
             HomeActivity home = home();
             HttpMethodUtils.GENERAL_HOST = "http://127.0.0.1:" + other.getAddress().getPort();
@@ -431,19 +432,15 @@ public class MakeJobsTest {
     @Test
     public void stickerServerErrorsAreReportedAndTheEditorStays() throws Exception {
         boolean[] typesFail = {true};
-        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        failing.createContext("/", ex -> {
+        String data = PublicAESEncrypUtil.Encrypt("[{\"name\":\"文字水印\"}]", PublicApiConst.INSTANCE.getApiAes());
+        HttpServer failing = LocalHost.serve(ex -> {
             if (typesFail[0] || !ex.getRequestURI().getPath().endsWith("resource/types")) {
                 ex.sendResponseHeaders(500, -1);
+                ex.close();
             } else {
-                String data = PublicAESEncrypUtil.Encrypt("[{\"name\":\"文字水印\"}]", PublicApiConst.INSTANCE.getApiAes());
-                byte[] body = ("{\"code\":200,\"message\":\"ok\",\"data\":\"" + data + "\"}").getBytes(StandardCharsets.UTF_8);
-                ex.sendResponseHeaders(200, body.length);
-                ex.getResponseBody().write(body);
+                LocalHost.reply(ex, "{\"code\":200,\"message\":\"ok\",\"data\":\"" + data + "\"}");
             }
-            ex.close();
         });
-        failing.start();
         try {
             HomeActivity home = home();
             PublicRetrofitManager.setBaseUrl("http://127.0.0.1:" + failing.getAddress().getPort());
