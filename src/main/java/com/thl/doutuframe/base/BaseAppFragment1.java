@@ -60,7 +60,7 @@ public abstract class BaseAppFragment1 extends BaseFragment implements View.OnCl
         // Any view missing from rootView is skipped, so layouts without the shared title bar still
         // work.
         View backView = rootView.findViewById(R.id.pub_title_back);
-        TextView titleView = (TextView) rootView.findViewById(R.id.pub_title_title);
+        TextView titleView = rootView.findViewById(R.id.pub_title_title);
         View menuView = rootView.findViewById(R.id.pub_title_menu);
 
         if (backView != null) {
@@ -69,7 +69,7 @@ public abstract class BaseAppFragment1 extends BaseFragment implements View.OnCl
                     @Override
                     public void onClick(View v) {
                         // Back goes to the host's onBackPressed, not just this fragment.
-                        BaseAppFragment1.this.getSumContext().onBackPressed();
+                        getSumContext().onBackPressed();
                     }
                 });
             } else {
@@ -80,8 +80,8 @@ public abstract class BaseAppFragment1 extends BaseFragment implements View.OnCl
         if (titleView != null) titleView.setText(title);
 
         if (menuView != null) {
-            TextView menuText = (TextView) rootView.findViewById(R.id.pub_title_menu_text);
-            ImageView menuImg = (ImageView) rootView.findViewById(R.id.pub_title_menu_img);
+            TextView menuText = rootView.findViewById(R.id.pub_title_menu_text);
+            ImageView menuImg = rootView.findViewById(R.id.pub_title_menu_img);
             menuView.setOnClickListener(this);
             menuView.setVisibility(View.VISIBLE);
             // Text takes priority over the image; with neither, the menu is hidden even though its
@@ -110,7 +110,7 @@ public abstract class BaseAppFragment1 extends BaseFragment implements View.OnCl
     protected void changePubTitleColor(int bgId, int txtColor) {
         View pubTitle = rootView.findViewById(R.id.pub_title);
         View backView = rootView.findViewById(R.id.pub_title_back);
-        TextView titleView = (TextView) rootView.findViewById(R.id.pub_title_title);
+        TextView titleView = rootView.findViewById(R.id.pub_title_title);
         View menuView = rootView.findViewById(R.id.pub_title_menu);
 
         if (pubTitle != null) {
@@ -124,8 +124,8 @@ public abstract class BaseAppFragment1 extends BaseFragment implements View.OnCl
         }
         if (titleView != null) titleView.setTextColor(txtColor);
         if (menuView != null) {
-            TextView menuText = (TextView) rootView.findViewById(R.id.pub_title_menu_text);
-            ImageView menuImg = (ImageView) rootView.findViewById(R.id.pub_title_menu_img);
+            TextView menuText = rootView.findViewById(R.id.pub_title_menu_text);
+            ImageView menuImg = rootView.findViewById(R.id.pub_title_menu_img);
             menuView.setOnClickListener(this);
             // Tints the text when the text view exists; the image is tinted only if there is no
             // text view, and with neither the menu is hidden.
