@@ -143,8 +143,8 @@ public class ShareEmojiDialog extends Dialog implements View.OnClickListener {
     public static void ShareToQQ(Activity activity, int type, EmojiBean bean) {
         // When "setting_of_share" is false, plain file sharing is used, and only true goes through
         // the Tencent SDK. shareToWechat reads the same key.
-        final Boolean isBatchShareToQQ = PreferenceConfig.getKeyValue("setting_of_share", Boolean.class);
-        if (!isBatchShareToQQ) {
+        final Boolean shareBySdk = PreferenceConfig.getKeyValue("setting_of_share", Boolean.class);
+        if (!shareBySdk) {
             if (type == 2) {
                 ShareUtil.shareFileToQQ(activity, new File(bean.getLocalPath()));
             } else {
@@ -178,8 +178,8 @@ public class ShareEmojiDialog extends Dialog implements View.OnClickListener {
      * straight into req.scene.
      */
     public static void shareToWechat(Activity activity, int scene, EmojiBean dataBean) {
-        final Boolean isBatchShareToQQ = PreferenceConfig.getKeyValue("setting_of_share", Boolean.class);
-        if (!isBatchShareToQQ) {
+        final Boolean shareBySdk = PreferenceConfig.getKeyValue("setting_of_share", Boolean.class);
+        if (!shareBySdk) {
             if (scene == 0) {
                 ShareUtil.shareFileToWechat(activity, new File(dataBean.getLocalPath()));
             } else {
@@ -204,14 +204,14 @@ public class ShareEmojiDialog extends Dialog implements View.OnClickListener {
                 }
                 wxMediaMessage.title = dataBean.getF_Title();
                 wxMediaMessage.description = "Description";
-                Bitmap temp = BitmapFactory.decodeFile(dataBean.getLocalPath());
+                Bitmap image = BitmapFactory.decodeFile(dataBean.getLocalPath());
                 // The thumbnail is forced to 200x200, ignoring aspect ratio, before it is encoded
                 // into thumbData.
-                Bitmap mBitmap = Bitmap.createScaledBitmap(temp, 200, 200, true);
-                wxMediaMessage.thumbData = BitmapUtil.getBiteByBitmap(mBitmap);
+                Bitmap thumb = Bitmap.createScaledBitmap(image, 200, 200, true);
+                wxMediaMessage.thumbData = BitmapUtil.getBiteByBitmap(thumb);
                 // Recycle only after thumbData is built. For a 200x200 source, createScaledBitmap
-                // can return temp itself, so mBitmap would be recycled too.
-                temp.recycle();
+                // can return image itself, so thumb would be recycled too.
+                image.recycle();
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "supplier";
                 req.message = wxMediaMessage;
