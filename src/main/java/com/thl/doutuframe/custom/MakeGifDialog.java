@@ -142,8 +142,7 @@ public class MakeGifDialog extends Dialog implements View.OnClickListener {
                                 // The local path must point at the new GIF before createFromParent
                                 // copies the bean.
                                 dataBean.setLocalPath(filePath);
-                                EmojiMakeBean emojiMakeBean = EmojiMakeBean.createFromParent(dataBean);
-                                emojiMakeBean.save();
+                                EmojiMakeBean.createFromParent(dataBean).save();
                                 listener.onSuccess(dataBean);
                                 // hideLoading is called on both callback paths, so the loading
                                 // view shown above is closed either way.

@@ -157,8 +157,7 @@ public class MakeImageDialog extends Dialog implements View.OnClickListener {
                         // an empty input does replace it.
                         dataBean.setF_Title(et_input_content.getText().toString());
                         dataBean.setLocalPath(filePath);
-                        EmojiMakeBean emojiMakeBean = EmojiMakeBean.createFromParent(dataBean);
-                        emojiMakeBean.save();
+                        EmojiMakeBean.createFromParent(dataBean).save();
                         listener.onSuccess(dataBean);
                         activity.loadingView.hideLoading();
                     }

@@ -12,8 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.bumptech.glide.Glide;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXEmojiObject;
@@ -80,9 +78,8 @@ public class ShareEmojiDialog extends Dialog implements View.OnClickListener {
         findViewById(R.id.share_save).setVisibility(emojiCollectBean != null ? View.GONE : View.VISIBLE);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        // activity must be an AppCompatActivity, both here and inside LoveDialog, or the casts
-        // throw.
-        advDialog = new LoveDialog((AppCompatActivity) activity);
+        // activity must be an AppCompatActivity, or the cast inside LoveDialog throws.
+        advDialog = new LoveDialog(activity);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // getDimensionPixelSize rounds to whole pixels, whereas MakeGifDialog truncates
         // getDimension.
@@ -109,8 +106,7 @@ public class ShareEmojiDialog extends Dialog implements View.OnClickListener {
             shareToWechat(activity, 1, dataBean);
         } else if (id == R.id.share_save) {
             //保存收藏
-            EmojiCollectBean emojiCollectBean = EmojiCollectBean.createFromParent(dataBean);
-            emojiCollectBean.save();
+            EmojiCollectBean.createFromParent(dataBean).save();
             //保存成功，显示相关信息
             if (advDialog != null) {
                 // The advert dialog is its own window, so it stays up after this dialog is
