@@ -156,25 +156,22 @@ public class BitmapUtils {
                 // The whole GIF is built in memory and written to outUrl only after finish()
                 // returns true. If it returns false, onFailed is called.
                 ByteArrayOutputStream bos = new ByteArrayOutputStream(); // 初始化一个流对象
-                AnimatedGifEncoder localAnimatedGifEncoder = new AnimatedGifEncoder();
-                localAnimatedGifEncoder.start(bos);// start
-                localAnimatedGifEncoder.setRepeat(0);
+                AnimatedGifEncoder encoder = new AnimatedGifEncoder();
+                encoder.start(bos);// start
+                encoder.setRepeat(0);
                 if (bitmaps.size() > 0) {
-                    int i = 0;
-                    for (; i < bitmaps.size(); i++) {
-                        {
-                            // The delay is set before its frame is added, since the encoder
-                            // writes it with the frame. A frame whose index is past the end of
-                            // delays gets no setDelay call of its own.
-                            if (i < delays.length) {
-                                localAnimatedGifEncoder.setDelay(
-                                        delays[i]);// 设置帧播放时间
-                            }
-                            localAnimatedGifEncoder.addFrame(bitmaps.get(i));
+                    for (int i = 0; i < bitmaps.size(); i++) {
+                        // The delay is set before its frame is added, since the encoder
+                        // writes it with the frame. A frame whose index is past the end of
+                        // delays gets no setDelay call of its own.
+                        if (i < delays.length) {
+                            encoder.setDelay(
+                                    delays[i]);// 设置帧播放时间
                         }
+                        encoder.addFrame(bitmaps.get(i));
                     }
                 }
-                if (localAnimatedGifEncoder.finish()) {
+                if (encoder.finish()) {
                     try {
                         FileOutputStream outStream = new FileOutputStream(outUrl);
                         bos.writeTo(outStream);
