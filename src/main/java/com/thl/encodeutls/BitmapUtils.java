@@ -206,10 +206,10 @@ public class BitmapUtils {
     /**
      * bitmap 保存为文件
      *
-     * @param bt
+     * @param bitmap
      * @param fileUrl 保存文件url
      */
-    public static File saveBitmapAsFile(Bitmap bt, String fileUrl) {
+    public static File saveBitmapAsFile(Bitmap bitmap, String fileUrl) {
         File f = new File(fileUrl);
         // An existing file is deleted first, so the output never holds stale bytes. The data is
         // always JPEG at quality 100, even when the source was a GIF.
@@ -219,7 +219,7 @@ public class BitmapUtils {
         FileOutputStream fOut = null;
         try {
             fOut = new FileOutputStream(f, false);
-            bt.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.flush();
             fOut.close();
         } catch (Exception e) {
@@ -244,31 +244,31 @@ public class BitmapUtils {
      * 参数1：背景
      * 参数2：前景
      */
-    public static Bitmap mergeBitmap(Bitmap bitmap1, Bitmap bitmap2) {
-        // The result always has bitmap1's size. bitmap2 is stretched over the whole of it, so the
-        // foreground should match the background's aspect ratio. Returns null if either bitmap is
+    public static Bitmap mergeBitmap(Bitmap background, Bitmap foreground) {
+        // The result always has the background's size. The foreground is stretched over the whole of it, so
+        // the foreground should match the background's aspect ratio. Returns null if either bitmap is
         // null.
-        if (bitmap1 == null || bitmap2 == null) {
+        if (background == null || foreground == null) {
             return null;
         }
-        int w = bitmap1.getWidth(), h = bitmap1.getHeight(); // 背景宽、高
-        int fw = bitmap1.getWidth(), fh = bitmap1.getHeight();
-        if (fw < bitmap2.getWidth()) {
-            fw = bitmap2.getWidth();
-            fh = bitmap2.getHeight();
+        int w = background.getWidth(), h = background.getHeight(); // 背景宽、高
+        int fw = background.getWidth(), fh = background.getHeight();
+        if (fw < foreground.getWidth()) {
+            fw = foreground.getWidth();
+            fh = foreground.getHeight();
         }
         // 设置合成后的Bitmap宽、高
         Bitmap newBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888); // 创建一个新的和SRC长度宽度一样的Bitmap
         Canvas canvas = new Canvas(newBitmap);
         // 画背景
-        Rect baseRect = new Rect(0, 0, w, h); // bitmap1所占区域
-        canvas.drawBitmap(bitmap1, new Rect(0, 0, bitmap1.getWidth(),
-                bitmap1.getHeight()), baseRect, null);
+        Rect baseRect = new Rect(0, 0, w, h); // 背景所占区域
+        canvas.drawBitmap(background, new Rect(0, 0, background.getWidth(),
+                background.getHeight()), baseRect, null);
 
         // 画前景
         Rect frontRect = new Rect(0, 0, w, h);
-        canvas.drawBitmap(bitmap2, new Rect(0, 0, bitmap2.getWidth(),
-                bitmap2.getHeight()), frontRect, null);
+        canvas.drawBitmap(foreground, new Rect(0, 0, foreground.getWidth(),
+                foreground.getHeight()), frontRect, null);
 
         canvas.save(); // 保存canvas状态
         canvas.restore(); // 恢复canvas状态
@@ -409,7 +409,7 @@ public class BitmapUtils {
     }
 
     public interface OnVideoParseListener {
-        void onSuccess(List<String> filePath);
+        void onSuccess(List<String> filePaths);
 
         void onFailed(Exception e);
     }
@@ -432,7 +432,7 @@ public class BitmapUtils {
                         context.runOnUiThread(() -> onFileListener.onFailed(e));
                         return;
                     }
-                    final List<String> bitmapList = new ArrayList<>();
+                    final List<String> pathList = new ArrayList<>();
                     int[] delays = new int[second];
                     Bitmap bitmap = null;
                     for (int i = 0; i < second; i++) {
@@ -447,7 +447,7 @@ public class BitmapUtils {
                                 // listener.
                                 File extractFile = File.createTempFile("cropped"+System.currentTimeMillis(), ".jpg", context.getCacheDir());
                                 BitmapUtils.saveBitmapAsFile(cropBitmap(bitmap, wh, wh), extractFile.getAbsolutePath());
-                                bitmapList.add(extractFile.getAbsolutePath());
+                                pathList.add(extractFile.getAbsolutePath());
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -467,7 +467,7 @@ public class BitmapUtils {
                         public void run() {
                             // This always reports success, even with an empty list, for example
                             // when the clip is under one second.
-                            onFileListener.onSuccess(bitmapList);
+                            onFileListener.onSuccess(pathList);
                         }
                     });
 
@@ -541,7 +541,7 @@ public class BitmapUtils {
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    final List<String> bitmapList = new ArrayList<>();
+                    final List<String> pathList = new ArrayList<>();
                     int[] delays = new int[imagePaths.size()];
                     Bitmap bitmap = null;
                     int min = 0 ;
@@ -559,7 +559,7 @@ public class BitmapUtils {
                                 }
                                 File extractFile = File.createTempFile("cropped"+System.currentTimeMillis(), ".jpg", context.getCacheDir());
                                 BitmapUtils.saveBitmapAsFile(scaleBitmap(bitmap, min, min), extractFile.getAbsolutePath());
-                                bitmapList.add(extractFile.getAbsolutePath());
+                                pathList.add(extractFile.getAbsolutePath());
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -573,7 +573,7 @@ public class BitmapUtils {
                     context.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            onFileListener.onSuccess(bitmapList);
+                            onFileListener.onSuccess(pathList);
                         }
                     });
 
