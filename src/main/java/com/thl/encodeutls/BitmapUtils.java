@@ -530,8 +530,7 @@ public class BitmapUtils {
         //动态计算截取界面
         int right = sw - left * 2 ;
         int bottom = sh - top * 2 ;
-        Bitmap outBitmap = Bitmap.createBitmap(source, left, top, right, bottom) ;
-        return outBitmap ;
+        return Bitmap.createBitmap(source, left, top, right, bottom);
     }
 
     //缩放图片
@@ -701,8 +700,6 @@ public class BitmapUtils {
      */
     public static OkHttpClient getOkHttpClient() {
         //创建okHttpClient对象
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        OkHttpClient okHttpClient = builder.build();
-        return okHttpClient;
+        return new OkHttpClient.Builder().build();
     }
 }
