@@ -43,7 +43,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Users, tokens, orders and feedback live in memory only.
  */
 public final class LocalServer {
-    /** Key of the content API's stringEntity (HttpMethodUtils.RES_STRING). */
+    /** Key of the content API's stringEntity (HttpMethodUtils.AES_KEY). */
     static final String CONTENT_KEY = "YOUR_AES_KEY_16B";
     /** Key of the Retrofit API's response data (PublicApiConst.apiAes). */
     static final String PUBLIC_KEY = "LocalApiAesKey16";

@@ -37,7 +37,7 @@ import org.litepal.LitePal;
 public class HttpMethodUtils {
 
     public static String GENERAL_HOST;
-    public static final String RES_STRING = "YOUR_AES_KEY_16B";
+    public static final String AES_KEY = "YOUR_AES_KEY_16B";
     public static boolean isDebug;
     public static final String TAG = HttpMethodUtils.class.getName();
 
@@ -60,7 +60,7 @@ public class HttpMethodUtils {
         }
         OkHttpUtils.post()
                 .url(url)
-                .addParams("stringEntity",isDebug?jsonObject.toString(): AESEncrypUtil.Encrypt(jsonObject.toString(),RES_STRING))//内容
+                .addParams("stringEntity",isDebug?jsonObject.toString(): AESEncrypUtil.Encrypt(jsonObject.toString(),AES_KEY))//内容
                 .addParams("code",isDebug?"0":"1")//code  0：不加密  1：加密
                 .build()
                 .execute(new StringCallback() {
@@ -97,7 +97,7 @@ public class HttpMethodUtils {
             e.printStackTrace();
         }
         OkHttpUtils.post().url(url)
-                .addParams("stringEntity",isDebug?jo.toString(): AESEncrypUtil.Encrypt(jo.toString(),RES_STRING))//内容
+                .addParams("stringEntity",isDebug?jo.toString(): AESEncrypUtil.Encrypt(jo.toString(),AES_KEY))//内容
                 .addParams("code",isDebug?"0":"1")//code  0：不加密  1：加密
                 .build().execute(new StringCallback() {
             @Override
@@ -147,7 +147,7 @@ public class HttpMethodUtils {
             e.printStackTrace();
         }
         OkHttpUtils.post().url(url)
-                .addParams("stringEntity",isDebug?jo.toString(): AESEncrypUtil.Encrypt(jo.toString(),RES_STRING))//内容
+                .addParams("stringEntity",isDebug?jo.toString(): AESEncrypUtil.Encrypt(jo.toString(),AES_KEY))//内容
                 .addParams("code",isDebug?"0":"1")//code  0：不加密  1：加密
                 .build().execute(new StringCallback() {
             @Override
@@ -196,7 +196,7 @@ public class HttpMethodUtils {
             e.printStackTrace();
         }
         OkHttpUtils.post().url(url)
-                .addParams("stringEntity",isDebug?jo.toString(): AESEncrypUtil.Encrypt(jo.toString(),RES_STRING))//内容
+                .addParams("stringEntity",isDebug?jo.toString(): AESEncrypUtil.Encrypt(jo.toString(),AES_KEY))//内容
                 .addParams("code",isDebug?"0":"1")//code  0：不加密  1：加密
                 .build().execute(new StringCallback() {
             @Override
@@ -237,7 +237,7 @@ public class HttpMethodUtils {
             e.printStackTrace();
         }
         OkHttpUtils.post().url(url)
-                .addParams("stringEntity",isDebug?jo.toString(): AESEncrypUtil.Encrypt(jo.toString(),RES_STRING))//内容
+                .addParams("stringEntity",isDebug?jo.toString(): AESEncrypUtil.Encrypt(jo.toString(),AES_KEY))//内容
                 .addParams("code",isDebug?"0":"1")//code  0：不加密  1：加密
                 .build().execute(new StringCallback() {
             @Override
@@ -278,7 +278,7 @@ public class HttpMethodUtils {
             e.printStackTrace();
         }
         OkHttpUtils.post().url(url)
-                .addParams("stringEntity",isDebug?jo.toString(): AESEncrypUtil.Encrypt(jo.toString(),RES_STRING))//内容
+                .addParams("stringEntity",isDebug?jo.toString(): AESEncrypUtil.Encrypt(jo.toString(),AES_KEY))//内容
                 .addParams("code",isDebug?"0":"1")//code  0：不加密  1：加密
                 .build().execute(callback);
     }
@@ -350,7 +350,7 @@ public class HttpMethodUtils {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String postStr = AESEncrypUtil.Encrypt(object.toString(),RES_STRING);
+        String postStr = AESEncrypUtil.Encrypt(object.toString(),AES_KEY);
         final String url = GENERAL_HOST+"/Browser/AppData/UnRegUserCode";
         OkHttpUtils.post().url(url).addParams("stringUserEntity",postStr).build().execute(new StringCallback() {
             @Override
@@ -432,7 +432,7 @@ public class HttpMethodUtils {
         }
         OkHttpUtils.post()
                 .url(url)
-                .addParams("stringEntity",isDebug?object.toString(): AESEncrypUtil.Encrypt(object.toString(),RES_STRING))
+                .addParams("stringEntity",isDebug?object.toString(): AESEncrypUtil.Encrypt(object.toString(),AES_KEY))
                 .addParams("code",isDebug?"0":"1")
                 .build().execute(callback);
     }
