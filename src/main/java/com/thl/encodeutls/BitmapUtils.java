@@ -156,25 +156,22 @@ public class BitmapUtils {
                 // The whole GIF is built in memory and written to outUrl only after finish()
                 // returns true. If it returns false, onFailed is called.
                 ByteArrayOutputStream bos = new ByteArrayOutputStream(); // 初始化一个流对象
-                AnimatedGifEncoder localAnimatedGifEncoder = new AnimatedGifEncoder();
-                localAnimatedGifEncoder.start(bos);// start
-                localAnimatedGifEncoder.setRepeat(0);
+                AnimatedGifEncoder encoder = new AnimatedGifEncoder();
+                encoder.start(bos);// start
+                encoder.setRepeat(0);
                 if (bitmaps.size() > 0) {
-                    int i = 0;
-                    for (; i < bitmaps.size(); i++) {
-                        {
-                            // The delay is set before its frame is added, since the encoder
-                            // writes it with the frame. A frame whose index is past the end of
-                            // delays gets no setDelay call of its own.
-                            if (i < delays.length) {
-                                localAnimatedGifEncoder.setDelay(
-                                        delays[i]);// 设置帧播放时间
-                            }
-                            localAnimatedGifEncoder.addFrame(bitmaps.get(i));
+                    for (int i = 0; i < bitmaps.size(); i++) {
+                        // The delay is set before its frame is added, since the encoder
+                        // writes it with the frame. A frame whose index is past the end of
+                        // delays gets no setDelay call of its own.
+                        if (i < delays.length) {
+                            encoder.setDelay(
+                                    delays[i]);// 设置帧播放时间
                         }
+                        encoder.addFrame(bitmaps.get(i));
                     }
                 }
-                if (localAnimatedGifEncoder.finish()) {
+                if (encoder.finish()) {
                     try {
                         FileOutputStream outStream = new FileOutputStream(outUrl);
                         bos.writeTo(outStream);
@@ -209,10 +206,10 @@ public class BitmapUtils {
     /**
      * bitmap 保存为文件
      *
-     * @param bt
+     * @param bitmap
      * @param fileUrl 保存文件url
      */
-    public static File saveBitmapAsFile(Bitmap bt, String fileUrl) {
+    public static File saveBitmapAsFile(Bitmap bitmap, String fileUrl) {
         File f = new File(fileUrl);
         // An existing file is deleted first, so the output never holds stale bytes. The data is
         // always JPEG at quality 100, even when the source was a GIF.
@@ -222,7 +219,7 @@ public class BitmapUtils {
         FileOutputStream fOut = null;
         try {
             fOut = new FileOutputStream(f, false);
-            bt.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.flush();
             fOut.close();
         } catch (Exception e) {
@@ -247,31 +244,31 @@ public class BitmapUtils {
      * 参数1：背景
      * 参数2：前景
      */
-    public static Bitmap mergeBitmap(Bitmap bitmap1, Bitmap bitmap2) {
-        // The result always has bitmap1's size. bitmap2 is stretched over the whole of it, so the
-        // foreground should match the background's aspect ratio. Returns null if either bitmap is
+    public static Bitmap mergeBitmap(Bitmap background, Bitmap foreground) {
+        // The result always has the background's size. The foreground is stretched over the whole of it, so
+        // the foreground should match the background's aspect ratio. Returns null if either bitmap is
         // null.
-        if (bitmap1 == null || bitmap2 == null) {
+        if (background == null || foreground == null) {
             return null;
         }
-        int w = bitmap1.getWidth(), h = bitmap1.getHeight(); // 背景宽、高
-        int fw = bitmap1.getWidth(), fh = bitmap1.getHeight();
-        if (fw < bitmap2.getWidth()) {
-            fw = bitmap2.getWidth();
-            fh = bitmap2.getHeight();
+        int w = background.getWidth(), h = background.getHeight(); // 背景宽、高
+        int fw = background.getWidth(), fh = background.getHeight();
+        if (fw < foreground.getWidth()) {
+            fw = foreground.getWidth();
+            fh = foreground.getHeight();
         }
         // 设置合成后的Bitmap宽、高
         Bitmap newBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888); // 创建一个新的和SRC长度宽度一样的Bitmap
         Canvas canvas = new Canvas(newBitmap);
         // 画背景
-        Rect baseRect = new Rect(0, 0, w, h); // bitmap1所占区域
-        canvas.drawBitmap(bitmap1, new Rect(0, 0, bitmap1.getWidth(),
-                bitmap1.getHeight()), baseRect, null);
+        Rect baseRect = new Rect(0, 0, w, h); // 背景所占区域
+        canvas.drawBitmap(background, new Rect(0, 0, background.getWidth(),
+                background.getHeight()), baseRect, null);
 
         // 画前景
         Rect frontRect = new Rect(0, 0, w, h);
-        canvas.drawBitmap(bitmap2, new Rect(0, 0, bitmap2.getWidth(),
-                bitmap2.getHeight()), frontRect, null);
+        canvas.drawBitmap(foreground, new Rect(0, 0, foreground.getWidth(),
+                foreground.getHeight()), frontRect, null);
 
         canvas.save(); // 保存canvas状态
         canvas.restore(); // 恢复canvas状态
@@ -412,7 +409,7 @@ public class BitmapUtils {
     }
 
     public interface OnVideoParseListener {
-        void onSuccess(List<String> filePath);
+        void onSuccess(List<String> filePaths);
 
         void onFailed(Exception e);
     }
@@ -435,7 +432,7 @@ public class BitmapUtils {
                         context.runOnUiThread(() -> onFileListener.onFailed(e));
                         return;
                     }
-                    final List<String> bitmapList = new ArrayList<>();
+                    final List<String> pathList = new ArrayList<>();
                     int[] delays = new int[second];
                     Bitmap bitmap = null;
                     for (int i = 0; i < second; i++) {
@@ -450,7 +447,7 @@ public class BitmapUtils {
                                 // listener.
                                 File extractFile = File.createTempFile("cropped"+System.currentTimeMillis(), ".jpg", context.getCacheDir());
                                 BitmapUtils.saveBitmapAsFile(cropBitmap(bitmap, wh, wh), extractFile.getAbsolutePath());
-                                bitmapList.add(extractFile.getAbsolutePath());
+                                pathList.add(extractFile.getAbsolutePath());
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -470,7 +467,7 @@ public class BitmapUtils {
                         public void run() {
                             // This always reports success, even with an empty list, for example
                             // when the clip is under one second.
-                            onFileListener.onSuccess(bitmapList);
+                            onFileListener.onSuccess(pathList);
                         }
                     });
 
@@ -533,8 +530,7 @@ public class BitmapUtils {
         //动态计算截取界面
         int right = sw - left * 2 ;
         int bottom = sh - top * 2 ;
-        Bitmap outBitmap = Bitmap.createBitmap(source, left, top, right, bottom) ;
-        return outBitmap ;
+        return Bitmap.createBitmap(source, left, top, right, bottom);
     }
 
     //缩放图片
@@ -544,7 +540,7 @@ public class BitmapUtils {
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    final List<String> bitmapList = new ArrayList<>();
+                    final List<String> pathList = new ArrayList<>();
                     int[] delays = new int[imagePaths.size()];
                     Bitmap bitmap = null;
                     int min = 0 ;
@@ -562,7 +558,7 @@ public class BitmapUtils {
                                 }
                                 File extractFile = File.createTempFile("cropped"+System.currentTimeMillis(), ".jpg", context.getCacheDir());
                                 BitmapUtils.saveBitmapAsFile(scaleBitmap(bitmap, min, min), extractFile.getAbsolutePath());
-                                bitmapList.add(extractFile.getAbsolutePath());
+                                pathList.add(extractFile.getAbsolutePath());
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -576,7 +572,7 @@ public class BitmapUtils {
                     context.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            onFileListener.onSuccess(bitmapList);
+                            onFileListener.onSuccess(pathList);
                         }
                     });
 
@@ -704,8 +700,6 @@ public class BitmapUtils {
      */
     public static OkHttpClient getOkHttpClient() {
         //创建okHttpClient对象
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        OkHttpClient okHttpClient = builder.build();
-        return okHttpClient;
+        return new OkHttpClient.Builder().build();
     }
 }

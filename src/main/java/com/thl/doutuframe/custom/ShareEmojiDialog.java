@@ -12,8 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.bumptech.glide.Glide;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXEmojiObject;
@@ -80,9 +78,8 @@ public class ShareEmojiDialog extends Dialog implements View.OnClickListener {
         findViewById(R.id.share_save).setVisibility(emojiCollectBean != null ? View.GONE : View.VISIBLE);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        // activity must be an AppCompatActivity, both here and inside LoveDialog, or the casts
-        // throw.
-        advDialog = new LoveDialog((AppCompatActivity) activity);
+        // activity must be an AppCompatActivity, or the cast inside LoveDialog throws.
+        advDialog = new LoveDialog(activity);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // getDimensionPixelSize rounds to whole pixels, whereas MakeGifDialog truncates
         // getDimension.
@@ -109,8 +106,7 @@ public class ShareEmojiDialog extends Dialog implements View.OnClickListener {
             shareToWechat(activity, 1, dataBean);
         } else if (id == R.id.share_save) {
             //保存收藏
-            EmojiCollectBean emojiCollectBean = EmojiCollectBean.createFromParent(dataBean);
-            emojiCollectBean.save();
+            EmojiCollectBean.createFromParent(dataBean).save();
             //保存成功，显示相关信息
             if (advDialog != null) {
                 // The advert dialog is its own window, so it stays up after this dialog is
@@ -143,8 +139,8 @@ public class ShareEmojiDialog extends Dialog implements View.OnClickListener {
     public static void ShareToQQ(Activity activity, int type, EmojiBean bean) {
         // When "setting_of_share" is false, plain file sharing is used, and only true goes through
         // the Tencent SDK. shareToWechat reads the same key.
-        final Boolean isBatchShareToQQ = PreferenceConfig.getKeyValue("setting_of_share", Boolean.class);
-        if (!isBatchShareToQQ) {
+        final Boolean shareBySdk = PreferenceConfig.getKeyValue("setting_of_share", Boolean.class);
+        if (!shareBySdk) {
             if (type == 2) {
                 ShareUtil.shareFileToQQ(activity, new File(bean.getLocalPath()));
             } else {
@@ -178,8 +174,8 @@ public class ShareEmojiDialog extends Dialog implements View.OnClickListener {
      * straight into req.scene.
      */
     public static void shareToWechat(Activity activity, int scene, EmojiBean dataBean) {
-        final Boolean isBatchShareToQQ = PreferenceConfig.getKeyValue("setting_of_share", Boolean.class);
-        if (!isBatchShareToQQ) {
+        final Boolean shareBySdk = PreferenceConfig.getKeyValue("setting_of_share", Boolean.class);
+        if (!shareBySdk) {
             if (scene == 0) {
                 ShareUtil.shareFileToWechat(activity, new File(dataBean.getLocalPath()));
             } else {
@@ -204,14 +200,14 @@ public class ShareEmojiDialog extends Dialog implements View.OnClickListener {
                 }
                 wxMediaMessage.title = dataBean.getF_Title();
                 wxMediaMessage.description = "Description";
-                Bitmap temp = BitmapFactory.decodeFile(dataBean.getLocalPath());
+                Bitmap image = BitmapFactory.decodeFile(dataBean.getLocalPath());
                 // The thumbnail is forced to 200x200, ignoring aspect ratio, before it is encoded
                 // into thumbData.
-                Bitmap mBitmap = Bitmap.createScaledBitmap(temp, 200, 200, true);
-                wxMediaMessage.thumbData = BitmapUtil.getBiteByBitmap(mBitmap);
+                Bitmap thumb = Bitmap.createScaledBitmap(image, 200, 200, true);
+                wxMediaMessage.thumbData = BitmapUtil.getBiteByBitmap(thumb);
                 // Recycle only after thumbData is built. For a 200x200 source, createScaledBitmap
-                // can return temp itself, so mBitmap would be recycled too.
-                temp.recycle();
+                // can return image itself, so thumb would be recycled too.
+                image.recycle();
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "supplier";
                 req.message = wxMediaMessage;
