@@ -95,49 +95,49 @@ public final class ActivityChangeIconBinding implements ViewBinding {
     // is the field name, e.g. "oldAppIcon" for R.id.old_appIcon.
     missingId: {
       missingView = "etAppname";
-      EditText etAppname = (EditText) rootView.findViewById(R.id.et_appname);
+      EditText etAppname = rootView.findViewById(R.id.et_appname);
       if (etAppname == null) {
         break missingId;
       }
 
       missingView = "ivBack";
-      ImageView ivBack = (ImageView) rootView.findViewById(R.id.iv_back);
+      ImageView ivBack = rootView.findViewById(R.id.iv_back);
       if (ivBack == null) {
         break missingId;
       }
 
       missingView = "ivPic1";
-      ImageView ivPic1 = (ImageView) rootView.findViewById(R.id.iv_pic1);
+      ImageView ivPic1 = rootView.findViewById(R.id.iv_pic1);
       if (ivPic1 == null) {
         break missingId;
       }
 
       missingView = "newIcon";
-      RelativeLayout newIcon = (RelativeLayout) rootView.findViewById(R.id.new_icon);
+      RelativeLayout newIcon = rootView.findViewById(R.id.new_icon);
       if (newIcon == null) {
         break missingId;
       }
 
       missingView = "oldAppIcon";
-      ImageView oldAppIcon = (ImageView) rootView.findViewById(R.id.old_appIcon);
+      ImageView oldAppIcon = rootView.findViewById(R.id.old_appIcon);
       if (oldAppIcon == null) {
         break missingId;
       }
 
       missingView = "oldAppname";
-      TextView oldAppname = (TextView) rootView.findViewById(R.id.old_appname);
+      TextView oldAppname = rootView.findViewById(R.id.old_appname);
       if (oldAppname == null) {
         break missingId;
       }
 
       missingView = "selectApp";
-      LinearLayout selectApp = (LinearLayout) rootView.findViewById(R.id.select_app);
+      LinearLayout selectApp = rootView.findViewById(R.id.select_app);
       if (selectApp == null) {
         break missingId;
       }
 
       missingView = "submitBtn";
-      TextView submitBtn = (TextView) rootView.findViewById(R.id.submit_btn);
+      TextView submitBtn = rootView.findViewById(R.id.submit_btn);
       if (submitBtn == null) {
         break missingId;
       }

@@ -69,19 +69,19 @@ public final class ActivityContentIconBinding implements ViewBinding {
     // exception even if several are absent.
     missingId: {
       missingView = "itemContent";
-      RecyclerView itemContent = (RecyclerView) rootView.findViewById(R.id.item_content);
+      RecyclerView itemContent = rootView.findViewById(R.id.item_content);
       if (itemContent == null) {
         break missingId;
       }
 
       missingView = "ivBack";
-      ImageView ivBack = (ImageView) rootView.findViewById(R.id.iv_back);
+      ImageView ivBack = rootView.findViewById(R.id.iv_back);
       if (ivBack == null) {
         break missingId;
       }
 
       missingView = "ivTitle";
-      TextView ivTitle = (TextView) rootView.findViewById(R.id.iv_title);
+      TextView ivTitle = rootView.findViewById(R.id.iv_title);
       if (ivTitle == null) {
         break missingId;
       }

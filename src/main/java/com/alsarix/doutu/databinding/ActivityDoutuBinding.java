@@ -75,27 +75,27 @@ public final class ActivityDoutuBinding implements ViewBinding {
     // R.id.ll_no_content.
     missingId: {
       missingView = "flContent";
-      // The casts assume each id resolves to the type shown. A different widget type throws
+      // Each lookup assumes its id resolves to the type shown. A different widget type throws
       // ClassCastException instead of the missing-view error.
-      FrameLayout flContent = (FrameLayout) rootView.findViewById(R.id.fl_content);
+      FrameLayout flContent = rootView.findViewById(R.id.fl_content);
       if (flContent == null) {
         break missingId;
       }
 
       missingView = "itemContent";
-      RecyclerView itemContent = (RecyclerView) rootView.findViewById(R.id.item_content);
+      RecyclerView itemContent = rootView.findViewById(R.id.item_content);
       if (itemContent == null) {
         break missingId;
       }
 
       missingView = "llNoContent";
-      LinearLayout llNoContent = (LinearLayout) rootView.findViewById(R.id.ll_no_content);
+      LinearLayout llNoContent = rootView.findViewById(R.id.ll_no_content);
       if (llNoContent == null) {
         break missingId;
       }
 
       missingView = "tvNoContent";
-      TextView tvNoContent = (TextView) rootView.findViewById(R.id.tv_no_content);
+      TextView tvNoContent = rootView.findViewById(R.id.tv_no_content);
       if (tvNoContent == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class ActivityEmojiBinding implements ViewBinding {
     // before the failed lookup.
     missingId: {
       missingView = "llNoContent";
-      LinearLayout llNoContent = (LinearLayout) rootView.findViewById(R.id.ll_no_content);
+      LinearLayout llNoContent = rootView.findViewById(R.id.ll_no_content);
       if (llNoContent == null) {
         break missingId;
       }
 
       missingView = "tvNoContent";
-      TextView tvNoContent = (TextView) rootView.findViewById(R.id.tv_no_content);
+      TextView tvNoContent = rootView.findViewById(R.id.tv_no_content);
       if (tvNoContent == null) {
         break missingId;
       }

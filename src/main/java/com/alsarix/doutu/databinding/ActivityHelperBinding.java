@@ -61,7 +61,7 @@ public final class ActivityHelperBinding implements ViewBinding {
     String missingView;
     missingId: {
       missingView = "ivBack";
-      ImageView ivBack = (ImageView) rootView.findViewById(R.id.iv_back);
+      ImageView ivBack = rootView.findViewById(R.id.iv_back);
       if (ivBack == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class ActivityHelperBinding implements ViewBinding {
       missingView = "ivBreak";
       // Unlike the other ids, this one is camelCase, R.id.ivBreak. Renaming it in the layout
       // breaks this lookup, and the NullPointerException then names "ivBreak".
-      ImageView ivBreak = (ImageView) rootView.findViewById(R.id.ivBreak);
+      ImageView ivBreak = rootView.findViewById(R.id.ivBreak);
       if (ivBreak == null) {
         break missingId;
       }

@@ -94,51 +94,51 @@ public final class ActivityHomeBinding implements ViewBinding {
     // reports the first missing view in this order.
     missingId: {
       missingView = "flContent";
-      FrameLayout flContent = (FrameLayout) rootView.findViewById(R.id.fl_content);
+      FrameLayout flContent = rootView.findViewById(R.id.fl_content);
       if (flContent == null) {
         break missingId;
       }
 
       missingView = "mainRadioGroup";
-      // Each cast assumes the id maps to that widget class. A mismatch throws ClassCastException
+      // Each lookup assumes the id maps to that widget class. A mismatch throws ClassCastException
       // rather than the missing-view error.
-      MultiRadioGroup mainRadioGroup = (MultiRadioGroup) rootView.findViewById(R.id.main_radio_group);
+      MultiRadioGroup mainRadioGroup = rootView.findViewById(R.id.main_radio_group);
       if (mainRadioGroup == null) {
         break missingId;
       }
 
       missingView = "mainRb1";
-      MultiCheckBox mainRb1 = (MultiCheckBox) rootView.findViewById(R.id.main_rb_1);
+      MultiCheckBox mainRb1 = rootView.findViewById(R.id.main_rb_1);
       if (mainRb1 == null) {
         break missingId;
       }
 
       missingView = "mainRb2";
-      MultiCheckBox mainRb2 = (MultiCheckBox) rootView.findViewById(R.id.main_rb_2);
+      MultiCheckBox mainRb2 = rootView.findViewById(R.id.main_rb_2);
       if (mainRb2 == null) {
         break missingId;
       }
 
       missingView = "mainRb3";
-      MultiCheckBox mainRb3 = (MultiCheckBox) rootView.findViewById(R.id.main_rb_3);
+      MultiCheckBox mainRb3 = rootView.findViewById(R.id.main_rb_3);
       if (mainRb3 == null) {
         break missingId;
       }
 
       missingView = "mainRb4";
-      MultiCheckBox mainRb4 = (MultiCheckBox) rootView.findViewById(R.id.main_rb_4);
+      MultiCheckBox mainRb4 = rootView.findViewById(R.id.main_rb_4);
       if (mainRb4 == null) {
         break missingId;
       }
 
       missingView = "mainRb5";
-      MultiCheckBox mainRb5 = (MultiCheckBox) rootView.findViewById(R.id.main_rb_5);
+      MultiCheckBox mainRb5 = rootView.findViewById(R.id.main_rb_5);
       if (mainRb5 == null) {
         break missingId;
       }
 
       missingView = "rlContent";
-      RelativeLayout rlContent = (RelativeLayout) rootView.findViewById(R.id.rl_content);
+      RelativeLayout rlContent = rootView.findViewById(R.id.rl_content);
       if (rlContent == null) {
         break missingId;
       }
