@@ -34,12 +34,12 @@ public class PublicMGsonConverterFactory extends Converter.Factory {
 
 
 
-    public static PublicMGsonConverterFactory create(boolean is){
-        return new PublicMGsonConverterFactory(is);
+    public static PublicMGsonConverterFactory create(boolean isAes){
+        return new PublicMGsonConverterFactory(isAes);
     }
 
-    private PublicMGsonConverterFactory( boolean is){
-        isAes = is;
+    private PublicMGsonConverterFactory( boolean isAes){
+        this.isAes = isAes;
         gson = new Gson();
     }
 
@@ -62,7 +62,7 @@ public class PublicMGsonConverterFactory extends Converter.Factory {
          private boolean isAes;
         private Gson gson;
 
-        private static final MediaType MEDIA_TYPE1 = MediaType.parse("application/json;charset=UTF-8");
+        private static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json;charset=UTF-8");
          RequestBodyConverter(Type type,boolean isAes,Gson gson) {
              this.isAes = isAes;
              this.gson=gson;
@@ -78,7 +78,7 @@ public class PublicMGsonConverterFactory extends Converter.Factory {
              json = gson.toJson(value);
 
              // The body is the Gson JSON of value, sent as application/json whatever isAes holds.
-             return RequestBody.create(json, MEDIA_TYPE1);
+             return RequestBody.create(json, JSON_MEDIA_TYPE);
          }
     }
 
@@ -113,13 +113,11 @@ public class PublicMGsonConverterFactory extends Converter.Factory {
                     // The data field is replaced by its decrypted form. An empty or missing data
                     // field is left out, so Gson still reads the code and message.
                     json=getString(json);
-                    T decoEntity = gson.fromJson(json, type);
-                    return decoEntity;
+                    return gson.fromJson(json, type);
                 }
                 else {
 
-                    T decoEntity = new Gson().fromJson(json, type);
-                    return decoEntity;
+                    return new Gson().fromJson(json, type);
                 }
             } finally {
                 // Closing in finally releases the response body even when reading or parsing
