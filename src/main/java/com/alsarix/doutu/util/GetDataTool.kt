@@ -41,8 +41,7 @@ object GetDataTool {
         val canvas = Canvas(bitmap)
         val paint = Paint()
         paint.color = ContextCompat.getColor(AppDisposition.appContext,R.color.white)
-        val bgPaint = 80f
-        paint.strokeWidth = bgPaint
+        paint.strokeWidth = 80f
         val paintHuise = Paint()
         paintHuise.color = ContextCompat.getColor(AppDisposition.appContext,R.color.huise2)
         paintHuise.strokeWidth = 20f

@@ -33,10 +33,8 @@ object GlideLoadingTool {
         Glide.with(imageview.context).run {
             val requestOptions = RequestOptions()
                 .transform(RoundedCorners(round))
-            val requestOptions2 = requestOptions
-                .transform(CenterCrop(), RoundedCorners(round))
             load(url)
-                .apply(requestOptions2)
+                .apply(requestOptions.transform(CenterCrop(), RoundedCorners(round)))
                 .into(imageview)
         }
     }
