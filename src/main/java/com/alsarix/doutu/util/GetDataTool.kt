@@ -56,8 +56,8 @@ object GetDataTool {
         if(isVertical){
             // The vertical variant adds 20px columns every 150px. For example, width 400 gives
             // columns at x=150 and 300.
-            for (i2 in 1..(width/150)) {
-                canvas.drawRect(Rect(150*i2,0,150*i2 + 20,height),paintHuise)
+            for (i in 1..(width/150)) {
+                canvas.drawRect(Rect(150*i,0,150*i + 20,height),paintHuise)
             }
         }
         return if(isVertical){
