@@ -64,18 +64,18 @@ fun bitmapComp(url:String,number:Int):Bitmap{
     val options = BitmapFactory.Options()
     options.inPreferredConfig = Bitmap.Config.RGB_565
     // With inJustDecodeBounds set, decodeFile returns no bitmap and only fills outWidth and
-    // outHeight for sumSimple.
+    // outHeight for calculateSampleSize.
     options.inJustDecodeBounds = true
     // 先只读取图片尺寸，用于计算采样率
     BitmapFactory.decodeFile(url, options)
     var width = 100f
     var height = 100f
     // Example: a 1000x600 image gives round(1000/100) = 10, so it decodes at about 100x60.
-    options.inSampleSize = sumSimple(options,width,height,number)
+    options.inSampleSize = calculateSampleSize(options,width,height,number)
     options.inJustDecodeBounds = false
     return fis.use { BitmapFactory.decodeStream(it, Rect(10,10,10,10),options) }
 }
-private  fun sumSimple(options: BitmapFactory.Options, width: Float, height: Float, number: Int): Int {
+private  fun calculateSampleSize(options: BitmapFactory.Options, width: Float, height: Float, number: Int): Int {
     var sampleSize = number
     val srcWidth = options.outWidth
     val srcHeight = options.outHeight
@@ -99,11 +99,11 @@ private  fun sumSimple(options: BitmapFactory.Options, width: Float, height: Flo
 fun Bitmap.saveImage(path:String? = null, fileName:String? = null):String {
     try {
         val file = if(path==null){
-            val din = Environment.getExternalStoragePublicDirectory(
+            val dcimDir = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DCIM
             )
             // With no path, the image goes to DCIM/Camera on public external storage.
-            File(din, "/Camera")
+            File(dcimDir, "/Camera")
         }else{
             File(path)
         }

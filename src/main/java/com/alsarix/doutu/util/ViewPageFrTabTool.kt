@@ -42,15 +42,15 @@ class ViewPageFrTabTool<V : ViewBinding>(
     init {
         // Tapping a tab moves the pager to the same position.
         tabLayout.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(it: TabLayout.Tab) {
-                tabViewPager.setCurrentItem(it.position, true)
-                tabViewPager.currentItem = it.position
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                tabViewPager.setCurrentItem(tab.position, true)
+                tabViewPager.currentItem = tab.position
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
         })
