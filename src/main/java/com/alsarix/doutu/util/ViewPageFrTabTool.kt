@@ -97,9 +97,7 @@ class ViewPageFrTabTool<V : ViewBinding>(
         // When true, every page is kept alive, e.g. 4 fragments give a limit of 4.
         tabViewPager.offscreenPageLimit = if (offscreenPageLimit) fragments.size else ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
 
-        val lifecycle = activity.lifecycle
-
-        tabViewPager.adapter = object : FragmentStateAdapter(fragmentManager, lifecycle) {
+        tabViewPager.adapter = object : FragmentStateAdapter(fragmentManager, activity.lifecycle) {
             override fun createFragment(position: Int): Fragment {
                 return fragments[position]
             }
