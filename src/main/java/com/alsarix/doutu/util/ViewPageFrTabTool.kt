@@ -42,15 +42,15 @@ class ViewPageFrTabTool<V : ViewBinding>(
     init {
         // Tapping a tab moves the pager to the same position.
         tabLayout.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(it: TabLayout.Tab) {
-                tabViewPager.setCurrentItem(it.position, true)
-                tabViewPager.currentItem = it.position
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                tabViewPager.setCurrentItem(tab.position, true)
+                tabViewPager.currentItem = tab.position
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
         })
@@ -97,9 +97,7 @@ class ViewPageFrTabTool<V : ViewBinding>(
         // When true, every page is kept alive, e.g. 4 fragments give a limit of 4.
         tabViewPager.offscreenPageLimit = if (offscreenPageLimit) fragments.size else ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
 
-        val lifecycle = activity.lifecycle
-
-        tabViewPager.adapter = object : FragmentStateAdapter(fragmentManager, lifecycle) {
+        tabViewPager.adapter = object : FragmentStateAdapter(fragmentManager, activity.lifecycle) {
             override fun createFragment(position: Int): Fragment {
                 return fragments[position]
             }
