@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleObserver
 import androidx.viewbinding.ViewBinding
 import cn.torretia.newmymvpkotlin.contract.BaseContract
 import cn.torretia.newmymvpkotlin.eventbustool.EventBus
@@ -29,9 +28,9 @@ abstract class BaseMVPFragment<V: ViewBinding,D, P:BasePresenter<D>>: Fragment()
         val eptype = type.actualTypeArguments[2] as Class<*>
         presenter = eptype.newInstance() as P
         presenter.setData(this,requireActivity())
-        // The presenter must implement LifecycleObserver, or this cast throws. It follows the view,
-        // so the presenter of a destroyed view gets its ON_DESTROY and no later callbacks.
-        viewLifecycleOwner.lifecycle.addObserver(presenter as LifecycleObserver)
+        // The presenter follows the view, so the presenter of a destroyed view gets its ON_DESTROY
+        // and no later callbacks.
+        viewLifecycleOwner.lifecycle.addObserver(presenter)
 
         // These hooks run only after the presenter is created and attached, so subclasses can use
         // it in all three.

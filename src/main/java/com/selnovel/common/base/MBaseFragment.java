@@ -418,7 +418,7 @@ public abstract class MBaseFragment<P extends IPresenter> extends BaseFragment<P
         // Returns null when the host is not an MGroupActivity or has no start activity.
         MGroupActivity startActivity = findStartMGroupActivity();
         if (startActivity instanceof MGroupActivity)
-            return (MBaseFragment) ((MGroupActivity) startActivity).getPrimaryFragment();
+            return (MBaseFragment) startActivity.getPrimaryFragment();
         return null;
     }
 
