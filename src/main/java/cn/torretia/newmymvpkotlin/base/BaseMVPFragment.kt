@@ -25,8 +25,8 @@ abstract class BaseMVPFragment<V: ViewBinding,D, P:BasePresenter<D>>: Fragment()
         val type = javaClass.genericSuperclass as ParameterizedType
         // Reads P by position, so it only works when a subclass directly names concrete classes
         // for all three type arguments. P must also have a public no-argument constructor.
-        val eptype = type.actualTypeArguments[2] as Class<*>
-        presenter = eptype.newInstance() as P
+        val presenterClass = type.actualTypeArguments[2] as Class<*>
+        presenter = presenterClass.newInstance() as P
         presenter.setData(this,requireActivity())
         // The presenter follows the view, so the presenter of a destroyed view gets its ON_DESTROY
         // and no later callbacks.
@@ -44,11 +44,11 @@ abstract class BaseMVPFragment<V: ViewBinding,D, P:BasePresenter<D>>: Fragment()
 
     /**
      * 设置onclick事件
-     * @param view Array<out View>
+     * @param views Array<out View>
      */
-    fun setOnClickListener( vararg view: View){
-        for (view1 in view) {
-            view1.setOnClickListener(this)
+    fun setOnClickListener( vararg views: View){
+        for (view in views) {
+            view.setOnClickListener(this)
         }
     }
 
@@ -64,10 +64,10 @@ abstract class BaseMVPFragment<V: ViewBinding,D, P:BasePresenter<D>>: Fragment()
         } catch (e: Exception) {
             e.printStackTrace()
             val type = javaClass.genericSuperclass as ParameterizedType
-            val eptype = type.actualTypeArguments[0] as Class<*>
+            val bindingClass = type.actualTypeArguments[0] as Class<*>
             // Calls the static inflate(LayoutInflater) of the first type argument V, using the
             // fragment's own layoutInflater.
-            binding = eptype.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as V
+            binding = bindingClass.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as V
             return binding.root
         }
     }
@@ -120,14 +120,14 @@ abstract class BaseMVPFragment<V: ViewBinding,D, P:BasePresenter<D>>: Fragment()
 
     private var time = 0L
     // 两次点击间隔不足600毫秒或页面已结束时视为重复点击
-    private fun isQuicklyOnClick(time1: Long):Boolean {
+    private fun isQuicklyOnClick(currentTime: Long):Boolean {
         if (isFinish()){
             return true
         }
         // time starts at 0, so the first click passes. Rejected clicks do not update time. With an
         // accepted click at 1000 ms, a click at 1500 is dropped and one at 1600 passes.
-        if(time1 - time >= 600){
-            time = time1
+        if(currentTime - time >= 600){
+            time = currentTime
             return false
         }
         return true
