@@ -112,7 +112,7 @@ abstract class BaseMVPActivity<V : ViewBinding, D, P : BasePresenter<D>> : AppCo
             //for new api versions.
             val window = window
             val params = window.attributes
-            params.systemUiVisibility = (0x00000800 or 0x00000002)
+            params.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
             window.attributes = params
         }
 

@@ -58,33 +58,31 @@ class MyTitleLinearLayout: RelativeLayout {
 
 
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyTitleLinearLayout)
-            // Attributes are read by index, so each number must match its position in
-            // R.styleable.MyTitleLinearLayout.
-            val title = typedArray.getString(7)
+            val title = typedArray.getString(R.styleable.MyTitleLinearLayout_mtl7_title)
 
-            val backIcon = typedArray.getResourceId(0,
+            val backIcon = typedArray.getResourceId(R.styleable.MyTitleLinearLayout_mtl0_backIcon,
                 cn.feichongtehc.gif.R.mipmap.nav_icon_back_black
             )
             // The right icon falls back to the back icon resource. The check below uses that value
             // to mean "no right icon", so choosing that same resource shows nothing.
-            val rightIcon=typedArray.getResourceId(5,
+            val rightIcon=typedArray.getResourceId(R.styleable.MyTitleLinearLayout_mtl5_rightIcon,
                 cn.feichongtehc.gif.R.mipmap.nav_icon_back_black
             )
 
             // 0 to 3 places the icon left, top, right or bottom of the title. Any other value
             // shows no icon.
-            val isRightImageAri = typedArray.getInt(6,0)
+            val isRightImageAri = typedArray.getInt(R.styleable.MyTitleLinearLayout_mtl6_iconSide,0)
 
 
             val titleWordColor = typedArray.getColor(
-                4,
+                R.styleable.MyTitleLinearLayout_mtl4_color,
                 ContextCompat.getColor(context, com.thl.doutuframe.R.color.black)
             )
-            val isBack = typedArray.getBoolean(2, true)
-            val isTitleFontBold = typedArray.getBoolean(1,false)
-            val isFillState = typedArray.getBoolean(3,true)
+            val isBack = typedArray.getBoolean(R.styleable.MyTitleLinearLayout_mtl2_isBack, true)
+            val isTitleFontBold = typedArray.getBoolean(R.styleable.MyTitleLinearLayout_mtl1_bold,false)
+            val isFillState = typedArray.getBoolean(R.styleable.MyTitleLinearLayout_mtl3_fillState,true)
 
-            val textSize = typedArray.getDimension(8,
+            val textSize = typedArray.getDimension(R.styleable.MyTitleLinearLayout_mtl8_textSize,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20F, resources.displayMetrics)
             )
             // All values are already copied out, so recycling here is safe for the code that
