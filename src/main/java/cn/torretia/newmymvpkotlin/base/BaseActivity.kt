@@ -29,8 +29,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() ,View.OnClick
         val bundle = intent.extras
         if (bundle==null)
             return null
-        val data = MyBundleData.getKeyNumberData(bundle,keyNumber)
-        return data
+        return MyBundleData.getKeyNumberData(bundle,keyNumber)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -22,8 +22,7 @@ abstract class BaseFragment<V : ViewBinding> : Fragment(),View.OnClickListener,E
         val bundle =arguments
         if (bundle==null)
             return null
-        val data = MyBundleData.getKeyNumberData(bundle,keyNumber)
-        return data
+        return MyBundleData.getKeyNumberData(bundle,keyNumber)
     }
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -31,8 +31,7 @@ abstract class BaseMVPActivity<V : ViewBinding, D, P : BasePresenter<D>> : AppCo
         val bundle = intent.extras
         if (bundle==null)
             return null
-        val data = MyBundleData.getKeyNumberData(bundle,keyNumber)
-        return data
+        return MyBundleData.getKeyNumberData(bundle,keyNumber)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

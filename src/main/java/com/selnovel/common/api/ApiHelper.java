@@ -45,8 +45,7 @@ public class ApiHelper {
         if (body == null) {
             body = new Object();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(body));
-        return requestBody;
+        return RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(body));
     }
 
 

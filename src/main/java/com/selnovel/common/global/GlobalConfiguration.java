@@ -67,13 +67,11 @@ public class GlobalConfiguration implements ConfigModule {
 
                     // 重试
                     okhttpBuilder.retryOnConnectionFailure(true);
-                    final MuGuaHeaderInterceptor muGuaHeaderInterceptor = new MuGuaHeaderInterceptor();
                     // Application interceptors run in the order added, so headers are applied
                     // before the params interceptor sees the request.
-                    okhttpBuilder.addInterceptor(muGuaHeaderInterceptor);
+                    okhttpBuilder.addInterceptor(new MuGuaHeaderInterceptor());
 
-                    final MuGuaParamsInterceptor muGuaParamsInterceptor = new MuGuaParamsInterceptor();
-                    okhttpBuilder.addInterceptor(muGuaParamsInterceptor);
+                    okhttpBuilder.addInterceptor(new MuGuaParamsInterceptor());
 
                     // Hooked in after the two interceptors above, so progress and URL management
                     // wrap the requests those have already changed.
