@@ -31,8 +31,7 @@ abstract class BaseMVPActivity<V : ViewBinding, D, P : BasePresenter<D>> : AppCo
         val bundle = intent.extras
         if (bundle==null)
             return null
-        val data = MyBundleData.getKeyNumberData(bundle,keyNumber)
-        return data
+        return MyBundleData.getKeyNumberData(bundle,keyNumber)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,7 +111,7 @@ abstract class BaseMVPActivity<V : ViewBinding, D, P : BasePresenter<D>> : AppCo
             //for new api versions.
             val window = window
             val params = window.attributes
-            params.systemUiVisibility = (0x00000800 or 0x00000002)
+            params.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
             window.attributes = params
         }
 
