@@ -283,7 +283,7 @@ public class EmojiSuitFragment extends BaseAppFragment implements RefreshLoadLis
 
     @Override
     public void noMoreData() {
-        showToast("已经加载完了", 0);
+        showToast("已经加载完了", Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.alsarix.doutu.ui.fragment;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,7 +102,7 @@ public class MakeFragment extends BaseAppFragment implements RefreshLoadListener
 
     @Override
     public void noMoreData() {
-        showToast("已经加载完了",0);
+        showToast("已经加载完了",Toast.LENGTH_SHORT);
     }
 
     @Override

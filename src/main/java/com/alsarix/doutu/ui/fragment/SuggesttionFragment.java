@@ -3,6 +3,7 @@ package com.alsarix.doutu.ui.fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.alsarix.doutu.R;
 import com.thl.doutuframe.base.BaseAppFragment;
@@ -36,7 +37,7 @@ public class SuggesttionFragment extends BaseAppFragment {
         // Only the message is required. The number is sent exactly as typed, even when it is
         // blank.
         if (TextUtils.isEmpty(contactContent)){
-            showToast("请输入内容",0);
+            showToast("请输入内容",Toast.LENGTH_SHORT);
             return;
         }
         // The inputs are not cleared and the page stays open after posting.

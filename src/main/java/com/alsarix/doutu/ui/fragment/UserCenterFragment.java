@@ -236,12 +236,12 @@ public class UserCenterFragment extends com.thl.doutuframe.base.BaseAppFragment 
         TencentHelper.toTencentShare(getActivity(), params, new TencentListener() {
             @Override
             public void onSuccess(String shareId) {
-                showToast(shareId, 0);
+                showToast(shareId, Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onFailed(Exception e) {
-                showToast(e.getMessage(), 0);
+                showToast(e.getMessage(), Toast.LENGTH_SHORT);
             }
         });
     }
@@ -256,12 +256,12 @@ public class UserCenterFragment extends com.thl.doutuframe.base.BaseAppFragment 
 
             @Override
             public void onSuccess(String shareId) {
-                showToast(shareId, 0);
+                showToast(shareId, Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onFailed(Exception e) {
-                showToast(e.getMessage(), 0);
+                showToast(e.getMessage(), Toast.LENGTH_SHORT);
             }
 
             @Override
