@@ -180,13 +180,13 @@ class ChangeIconFragment : BaseFragment<FragmentChangeIconBinding>() {
 
                     }
                 }
-            }else if(requestCode == 4370){
+            }else if(requestCode == PhotoHelper.REQUEST_PICK_IMAGE){
                 if ((data != null) && (data.data != null)) {
                     // 4370 carries the photo to crop through PhotoHelper. 4371 then reads the
                     // output from the same helper's cropUri.
                     getPhotoHelper()!!.startPhotoZoom(data.data, true, false)
                 }
-            }else if(requestCode == 4371){
+            }else if(requestCode == PhotoHelper.REQUEST_CROP){
                 if (getPhotoHelper()?.cropUri != null) {
                     val uri = getPhotoHelper()!!.cropUri
                     val path = uri.path!!

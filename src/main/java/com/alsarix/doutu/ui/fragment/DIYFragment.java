@@ -46,6 +46,7 @@ import com.thl.doutuframe.bean.EmojiPackageBean;
 import com.thl.doutuframe.utils.AESEncrypUtil;
 import com.thl.doutuframe.utils.EmojiUtil;
 import com.thl.doutuframe.utils.HttpMethodUtils;
+import com.thl.doutuframe.utils.PhotoHelper;
 import com.thl.recycleviewutils.RecycleHelper;
 import com.thl.recycleviewutils.RecyclerDataHolder;
 import com.thl.recycleviewutils.RefreshLoadListener;
@@ -353,7 +354,7 @@ public class DIYFragment extends BaseAppFragment implements RefreshLoadListener<
                         }
                     }
                     break;
-                case 4370://手机相册
+                case PhotoHelper.REQUEST_PICK_IMAGE://手机相册
                     if (data != null && data.getData() != null) {
                         Uri selectedImage = data.getData();
                         // A gallery pick is not processed directly; it goes through cropping, and
@@ -361,13 +362,13 @@ public class DIYFragment extends BaseAppFragment implements RefreshLoadListener<
                         getPhotoHelper().startPhotoZoom(selectedImage, true, false);
                     }
                     break;
-                case 4369://拍照
+                case PhotoHelper.REQUEST_TAKE_PHOTO://拍照
                     // The camera result carries no Uri in the Intent; the photo helper keeps the
                     // captured file.
                     if (getPhotoHelper().getPhoto() != null)
                         getPhotoHelper().startPhotoZoom(getPhotoHelper().getPhoto(), true, true);
                     break;
-                case 4374://视频转gif
+                case PhotoHelper.REQUEST_PICK_VIDEO://视频转gif
                     if (data != null && data.getData() != null) {
                         VideoParseActivity.openActivity((BaseAppActivity) getActivity(), data.getData());
                     }
@@ -377,7 +378,7 @@ public class DIYFragment extends BaseAppFragment implements RefreshLoadListener<
                         VideoParseActivity.openActivity((BaseAppActivity) getActivity(), getPhotoHelper().getPhoto());
                     }
                     break;
-                case 4371://裁剪图片结果
+                case PhotoHelper.REQUEST_CROP://裁剪图片结果
                     if (getPhotoHelper().getCropUri() != null) {
                         if (isTie) {
                             Uri resultUri = getPhotoHelper().getCropUri();

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.alsarix.doutu.R;
 import com.alsarix.doutu.ui.MakeHeadActivity;
 import com.thl.doutuframe.base.BaseAppFragment;
+import com.thl.doutuframe.utils.PhotoHelper;
 import com.thl.thl_advertlibrary.dialog.PermissionExplainDialog;
 import com.thl.thl_advertlibrary.permissions.PermissionHelper;
 import com.thl.thl_advertlibrary.permissions.RequestPermissionListener;
@@ -112,7 +113,7 @@ public class HeadFragment extends BaseAppFragment {
             switch (requestCode) {
 
 
-                case 4369:
+                case PhotoHelper.REQUEST_TAKE_PHOTO:
                     //拍照
                     if (getPhotoHelper().getPhoto() != null) {
                         // The camera result carries no data Uri, so the photo held by the helper
@@ -120,13 +121,13 @@ public class HeadFragment extends BaseAppFragment {
                         getPhotoHelper().startPhotoZoom(getPhotoHelper().getPhoto(), true, true);
                     }
                     break;
-                case 4370:
+                case PhotoHelper.REQUEST_PICK_IMAGE:
                     //相册
                     if (data != null && data.getData() != null) {
                         getPhotoHelper().startPhotoZoom(data.getData(), true, false);
                     }
                     break;
-                case 4371:
+                case PhotoHelper.REQUEST_CROP:
                     //裁剪
                     if (getPhotoHelper().getCropUri() != null) {
                         Uri uri = getPhotoHelper().getCropUri();
