@@ -46,6 +46,7 @@ import com.thl.doutuframe.base.BaseAppFragment;
 import com.thl.doutuframe.bean.EmojiBean;
 import com.thl.doutuframe.utils.AESEncrypUtil;
 import com.thl.doutuframe.utils.HttpMethodUtils;
+import com.thl.doutuframe.utils.PhotoHelper;
 import com.thl.recycleviewutils.RecycleHelper;
 import com.thl.recycleviewutils.RecyclerDataHolder;
 import com.thl.recycleviewutils.RefreshLoadListener;
@@ -131,7 +132,7 @@ public class Templatefragment extends BaseAppFragment implements RefreshLoadList
     public void onResume() {
         super.onResume();
         // Runs on every resume, not just once when the fragment is created.
-        UMConfigure.init(requireContext(), 1, null);
+        UMConfigure.init(requireContext(), UMConfigure.DEVICE_TYPE_PHONE, null);
         UMConfigure.setLogEnabled(false);
         // 1000 * 40 = 40000 ms, so returning within 40 seconds continues the same analytics
         // session.
@@ -348,17 +349,17 @@ public class Templatefragment extends BaseAppFragment implements RefreshLoadList
         // feedback.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 4369:
+                case PhotoHelper.REQUEST_TAKE_PHOTO:
                     if (getPhotoHelper().getPhoto() != null) {
                         getPhotoHelper().startPhotoZoom(getPhotoHelper().getPhoto(), true, true);
                     }
                     break;
-                case 4370:
+                case PhotoHelper.REQUEST_PICK_IMAGE:
                     if (data != null && data.getData() != null) {
                         getPhotoHelper().startPhotoZoom(data.getData(), true, false);
                     }
                     break;
-                case 4371:
+                case PhotoHelper.REQUEST_CROP:
                     if (getPhotoHelper().getCropUri() != null) {
                         if (isTie) {
                             Uri uri = getPhotoHelper().getCropUri();
@@ -375,7 +376,7 @@ public class Templatefragment extends BaseAppFragment implements RefreshLoadList
                         VideoParseActivity.openActivity((BaseAppActivity) getActivity(), getPhotoHelper().getPhoto());
                     }
                     break;
-                case 4374:
+                case PhotoHelper.REQUEST_PICK_VIDEO:
                     if (data != null && data.getData() != null) {
                         VideoParseActivity.openActivity((BaseAppActivity) getActivity(), data.getData());
                     }
