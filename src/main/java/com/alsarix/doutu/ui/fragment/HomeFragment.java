@@ -232,7 +232,7 @@ public class HomeFragment extends BaseAppFragment {
                     // A stored login uid picks the click path. An empty or missing uid uses the
                     // plain click, and otherwise the uid is passed along with the name
                     // "getUserInfoFromAndroid".
-                    String uidOfLogin = (String) PreferenceConfig.getKeyValue("uid_of_login", String.class);
+                    String uidOfLogin = PreferenceConfig.getKeyValue("uid_of_login", String.class);
                     if (TextUtils.isEmpty(uidOfLogin)) {
                         AdvertUtils.clickAdvert(context, advert);
                     } else {

@@ -152,7 +152,7 @@ class MyFragment : BaseFragment<FragmentMineBinding>() {
                     showToast(data.toString())
                 },
                 { errorMsg: String ->
-                    showToast(errorMsg.toString())
+                    showToast(errorMsg)
                 }
             )
         )

@@ -45,7 +45,7 @@ import com.thl.wechatutils.WechatHelper;
  * Profile tab. The header reflects the login state, and the share entry works from a server-side
  * share config.
  */
-public class UserCenterFragment extends com.thl.doutuframe.base.BaseAppFragment {
+public class UserCenterFragment extends BaseAppFragment {
 
     @Override
     public int thisLayoutResourceId() {
@@ -59,8 +59,8 @@ public class UserCenterFragment extends com.thl.doutuframe.base.BaseAppFragment 
     public void initializeView() {
         // The views below route clicks to onClick, so each id listed here needs a matching case
         // there.
-        iv_user_head = (ImageView) rootView.findViewById(R.id.iv_user_head);
-        tv_user_name = (TextView) rootView.findViewById(R.id.tv_user_name);
+        iv_user_head = rootView.findViewById(R.id.iv_user_head);
+        tv_user_name = rootView.findViewById(R.id.tv_user_name);
         rootView.findViewById(R.id.ll_user_info).setOnClickListener(this);
         rootView.findViewById(R.id.iv_my_make).setOnClickListener(this);
         rootView.findViewById(R.id.iv_my_head).setOnClickListener(this);
