@@ -59,7 +59,7 @@ public class CollectionFragment extends BaseAppFragment implements RefreshLoadLi
         // BOTH lets pull-down refresh and pull-up load more.
         helper = new RecycleHelper<>(this,swipeRefreshLayout, SwipeRefreshLayoutDirection.BOTH);
         // Each page asks for up to 30 rows.
-        helper.mPageSize=(30);
+        helper.mPageSize=30;
     }
 
     @Override

@@ -208,8 +208,7 @@ public class DIYFragment extends BaseAppFragment implements RefreshLoadListener<
                             permissionExplainDialog.dismiss();
                             permissionExplainDialog = null;
                         }
-                        Intent intent = new Intent(getContext(), ImageSelectActivity.class);
-                        startActivity(intent);
+                        startActivity(new Intent(getContext(), ImageSelectActivity.class));
                         // Written only after the image selection screen has been started, and only
                         // once permission is granted.
                         SharedPreferences.Editor editor = sharedPreferences.edit();

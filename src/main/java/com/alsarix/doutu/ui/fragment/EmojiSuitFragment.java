@@ -249,8 +249,7 @@ public class EmojiSuitFragment extends BaseAppFragment implements RefreshLoadLis
     public void onClick(View v) {
         // The search bar opens the search screen without a text extra.
         if (v.getId() == R.id.ll_search) {
-            Intent intent = new Intent(getContext(), EmojiSearchActivity2.class);
-            startActivity(intent);
+            startActivity(new Intent(getContext(), EmojiSearchActivity2.class));
         }
 
     }
