@@ -90,8 +90,8 @@ public class CollectionFragment extends BaseAppFragment implements RefreshLoadLi
 
     @Override
     public void onLoadMoreData(EmojiCollectBean requestBean, int requesPage, int pageSize) {
-        List<EmojiCollectBean> fontBeans = EmojiUtil.searchCollect( requestBean, pageSize);
-        showData( fontBeans, requesPage, pageSize);
+        List<EmojiCollectBean> collectBeans = EmojiUtil.searchCollect( requestBean, pageSize);
+        showData( collectBeans, requesPage, pageSize);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class CollectionFragment extends BaseAppFragment implements RefreshLoadLi
         // A new adapter (over every page so far) and grid replace the current ones on page 1 (so a
         // cleared collection shows empty) and when rows arrived; an empty later page keeps the old adapter.
         if (data.size() > 0 || requesPage == 1) {
-            ResourcePicAdapter shareAdapter = new ResourcePicAdapter(shown, new ItemDataOnClick<EmojiBean>() {
+            ResourcePicAdapter picAdapter = new ResourcePicAdapter(shown, new ItemDataOnClick<EmojiBean>() {
                 @Override
                 public void itemChoose(View itemView, int position, EmojiBean object) {
                     // The host must be a BaseAppActivity, since the context is cast to it here.
@@ -115,7 +115,7 @@ public class CollectionFragment extends BaseAppFragment implements RefreshLoadLi
                 }
             });
 
-            recyclerView.setAdapter(shareAdapter);
+            recyclerView.setAdapter(picAdapter);
             recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         }
 

@@ -94,10 +94,10 @@ public class MakeFragment extends BaseAppFragment implements RefreshLoadListener
     }
 
     @Override
-    public void onLoadMoreData(EmojiMakeBean tag,int maxId, int pageSize) {
-        // maxId is the page number: page n holds rows (n - 1) * pageSize onwards.
-        List<EmojiMakeBean> emojiBeans = LitePal.limit(pageSize).offset((maxId - 1) * pageSize).find(EmojiMakeBean.class);
-        showData(emojiBeans, maxId, pageSize);
+    public void onLoadMoreData(EmojiMakeBean lastModel,int page, int pageSize) {
+        // Page n holds rows (n - 1) * pageSize onwards.
+        List<EmojiMakeBean> emojiBeans = LitePal.limit(pageSize).offset((page - 1) * pageSize).find(EmojiMakeBean.class);
+        showData(emojiBeans, page, pageSize);
     }
 
     @Override
@@ -106,12 +106,12 @@ public class MakeFragment extends BaseAppFragment implements RefreshLoadListener
     }
 
     @Override
-    public void showData(List<EmojiMakeBean> t, int maxId, int pageSize) {
-        if (maxId == 1) shown = new ArrayList<>();
-        shown.addAll(t);
+    public void showData(List<EmojiMakeBean> data, int page, int pageSize) {
+        if (page == 1) shown = new ArrayList<>();
+        shown.addAll(data);
         // Page 1 (so an emptied list shows empty) and non-empty data replace the adapter with a
         // ResourcePicAdapter over every page so far and reset the grid to three columns.
-        if (t.size()>0 || maxId == 1){
+        if (data.size()>0 || page == 1){
             recyclerView.setAdapter(new ResourcePicAdapter(shown, new ItemDataOnClick<EmojiBean>() {
                 @Override
                 public void itemChoose(View itemView, int position, EmojiBean emojiBean) {
@@ -123,12 +123,12 @@ public class MakeFragment extends BaseAppFragment implements RefreshLoadListener
         }
 
         // An empty result stops further loading.
-        if (t.isEmpty()){
+        if (data.isEmpty()){
             helper.setNoMore(true);
         }
-        // maxId 1 marks the first page. Only that page decides whether the empty view is shown.
-        if (maxId==1){
-            if (t.isEmpty()){
+        // Only page 1 decides whether the empty view is shown.
+        if (page==1){
+            if (data.isEmpty()){
                 ll_no_content.setVisibility(View.VISIBLE);
             }else{
                 ll_no_content.setVisibility(View.GONE);
