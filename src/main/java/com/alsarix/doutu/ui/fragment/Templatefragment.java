@@ -307,17 +307,17 @@ public class Templatefragment extends BaseAppFragment implements RefreshLoadList
                         }
                         // A reply that holds no category list loads nothing, as a failed request.
                         if (apiResponse == null || apiResponse.getData() == null) return;
-                        List<AnimalCategory> Type1Valuelist = new ArrayList<>();
+                        List<AnimalCategory> type1Categories = new ArrayList<>();
                         // Keeps only type 1 categories, in the order the server sent them.
                         for (AnimalCategory category : apiResponse.getData()) {
                             if (category.getType() == 1) {
-                                Type1Valuelist.add(category);
+                                type1Categories.add(category);
                             }
                         }
                         // Without a category of type 1 there is no title to query, so nothing loads;
                         // the first one's title becomes the query used by later page loads.
-                        if (Type1Valuelist.isEmpty()) return;
-                        mytitle = Type1Valuelist.get(0).getType1();
+                        if (type1Categories.isEmpty()) return;
+                        mytitle = type1Categories.get(0).getType1();
                         // The title is stored before the refresh starts, so the first page load
                         // already uses it.
                         helper.onRefreshTop();
@@ -390,14 +390,14 @@ public class Templatefragment extends BaseAppFragment implements RefreshLoadList
                         // With return-data set, the cropped bitmap arrives in the extras under
                         // "data" and is turned into a Uri before use.
                         Bitmap bitmap = extras.getParcelable("data");
-                        Uri uri_1 = BitmapUtils.bitmapToUri(requireContext(), bitmap);
+                        Uri uri = BitmapUtils.bitmapToUri(requireContext(), bitmap);
                         // isTie was set by whichever button started the pick, and it stays set
                         // until another pick begins.
                         if (isTie) {
 
-                            EmojiHelper.dealEmoji((BaseAppActivity) requireContext(), FileUtil.getRealFilePath(getContext(), uri_1), true);
+                            EmojiHelper.dealEmoji((BaseAppActivity) requireContext(), FileUtil.getRealFilePath(getContext(), uri), true);
                         } else {
-                            EmojiHelper.dealEmoji((BaseAppActivity) requireContext(), FileUtil.getRealFilePath(getContext(), uri_1));
+                            EmojiHelper.dealEmoji((BaseAppActivity) requireContext(), FileUtil.getRealFilePath(getContext(), uri));
                         }
                     }
                     break;
@@ -408,8 +408,8 @@ public class Templatefragment extends BaseAppFragment implements RefreshLoadList
                             // Only the sticker path uses the selected item's cut path; the other
                             // path takes the photo helper's crop Uri instead.
                             if (isTie) {
-                                Uri uri_2 = Uri.parse(selectList.get(0).getCutPath());
-                                EmojiHelper.dealEmoji((BaseAppActivity) requireContext(), FileUtil.getRealFilePath(getContext(), uri_2), true);
+                                Uri uri = Uri.parse(selectList.get(0).getCutPath());
+                                EmojiHelper.dealEmoji((BaseAppActivity) requireContext(), FileUtil.getRealFilePath(getContext(), uri), true);
                             } else {
                                 Uri uri = getPhotoHelper().getCropUri();
                                 EmojiHelper.dealEmoji((BaseAppActivity) requireContext(), FileUtil.getRealFilePath(getContext(), uri));
@@ -436,10 +436,10 @@ public class Templatefragment extends BaseAppFragment implements RefreshLoadList
     }
 
     @Override
-    public void onLoadMoreData(EmojiBean o, int pageNum, int pageSize) {
+    public void onLoadMoreData(EmojiBean lastModel, int pageNum, int pageSize) {
         // Passes this fragment as the callback, so results come back through showData; mytitle is
         // empty until searchEmoji's response has set it.
-        HttpMethodUtils.searchEmoji(getContext(), 1, pageNum, pageSize, o, mytitle, this);
+        HttpMethodUtils.searchEmoji(getContext(), 1, pageNum, pageSize, lastModel, mytitle, this);
         // Refresh is completed and paging closed right after the request is issued, not when its
         // response arrives.
         helper.refreshComplete();
@@ -459,8 +459,8 @@ public class Templatefragment extends BaseAppFragment implements RefreshLoadList
             // grid on screen.
             ResourcePicAdapter resourcePicAdapter = new ResourcePicAdapter(data, new ItemDataOnClick<EmojiBean>() {
                 @Override
-                public void itemChoose(View view, int position, EmojiBean data) {
-                    EmojiHelper.dealEmoji((BaseAppActivity) getActivity(), data);
+                public void itemChoose(View view, int position, EmojiBean emojiBean) {
+                    EmojiHelper.dealEmoji((BaseAppActivity) getActivity(), emojiBean);
                 }
             });
             // 设置adapter和layoutManager
