@@ -457,8 +457,8 @@ public class DIYFragment extends BaseAppFragment implements RefreshLoadListener<
         }
         // An empty result shows nothing and leaves the empty-content view unchanged.
         if (recommendItem != null) {
-            List<EmojiPackageBean> tempStatusList = EmojiUtil.searchEmojiPackageBean(true, recommendItem.getF_Id(), null, pageSize);
-            showAdapter(tempStatusList, pageIndex, pageSize);
+            List<EmojiPackageBean> packageBeans = EmojiUtil.searchEmojiPackageBean(true, recommendItem.getF_Id(), null, pageSize);
+            showAdapter(packageBeans, pageIndex, pageSize);
         }
     }
 
@@ -469,12 +469,12 @@ public class DIYFragment extends BaseAppFragment implements RefreshLoadListener<
     /**
      * holderList is never filled here; the items shown come from the ResourcePicAdapter set below.
      */
-    public void showAdapter(List<EmojiPackageBean> tempStatusList, int pageIndex, int pageSize) {
+    public void showAdapter(List<EmojiPackageBean> packageBeans, int pageIndex, int pageSize) {
         ArrayList<RecyclerDataHolder> holderList = new ArrayList<>();
-        if (tempStatusList.size() > 0) {
+        if (packageBeans.size() > 0) {
             // Replaces the adapter set in initializeView only when there is something to show, so
             // an empty page keeps the old grid.
-            recyclerView.setAdapter(new ResourcePicAdapter(tempStatusList, new ItemDataOnClick<EmojiBean>() {
+            recyclerView.setAdapter(new ResourcePicAdapter(packageBeans, new ItemDataOnClick<EmojiBean>() {
                 @Override
                 public void itemChoose(View view, int position, EmojiBean data) {
                     EmojiHelper.dealEmoji((BaseAppActivity) requireActivity(), data);
@@ -485,13 +485,13 @@ public class DIYFragment extends BaseAppFragment implements RefreshLoadListener<
 
         }
         // An empty page ends paging.
-        if (tempStatusList.isEmpty()) {
+        if (packageBeans.isEmpty()) {
             helper.setNoMore(true);
         }
 
         // The empty-content view is toggled only for the first page; later pages never change it.
         if (pageIndex == 1) {
-            if (tempStatusList.isEmpty()) {
+            if (packageBeans.isEmpty()) {
                 ll_no_content.setVisibility(View.VISIBLE);
             } else {
                 ll_no_content.setVisibility(View.GONE);
