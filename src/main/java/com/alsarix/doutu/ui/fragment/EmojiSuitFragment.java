@@ -68,7 +68,7 @@ public class EmojiSuitFragment extends BaseAppFragment implements RefreshLoadLis
 
     private InterBannerAdvertHelper advertHelper;
 
-    private RecyclerView fl_content;
+    private RecyclerView item_content;
 
 
 
@@ -81,7 +81,7 @@ public class EmojiSuitFragment extends BaseAppFragment implements RefreshLoadLis
         EventBus.getDefault().register(this);
         rootView.findViewById(R.id.ll_search).setOnClickListener(this);
 
-        fl_content = rootView.findViewById(R.id.item_content);
+        item_content = rootView.findViewById(R.id.item_content);
 
         item_content1 = rootView.findViewById(R.id.item_content1);
 
@@ -138,9 +138,9 @@ public class EmojiSuitFragment extends BaseAppFragment implements RefreshLoadLis
         recyclerView.setAdapter(adapter);
 
 
-        // This local KeyWordsAdapter shadows the adapter field; the field keeps the
-        // RecyclerAdapter that showData fills.
-        KeyWordsAdapter adapter = new KeyWordsAdapter(Arrays.asList(keywords), new ItemDataOnClick<String>() {
+        // The keyword row has its own adapter; the adapter field keeps the RecyclerAdapter that
+        // showData fills.
+        KeyWordsAdapter keyWordsAdapter = new KeyWordsAdapter(Arrays.asList(keywords), new ItemDataOnClick<String>() {
             @Override
             public void itemChoose(View view, int position, String data) {
                 Intent intent = new Intent(getContext(), EmojiSearchActivity2.class);
@@ -150,15 +150,15 @@ public class EmojiSuitFragment extends BaseAppFragment implements RefreshLoadLis
         });
 
         if (item_content1!=null){
-            item_content1.setAdapter(adapter);
+            item_content1.setAdapter(keyWordsAdapter);
             item_content1.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL,false));
             item_content1.addItemDecoration(new MyItemDecoration(15,10,0,10));
 
         }
 
 
-        fl_content.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL,false));
-        fl_content.addItemDecoration(new MyItemDecoration(15,0,15,0));
+        item_content.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL,false));
+        item_content.addItemDecoration(new MyItemDecoration(15,0,15,0));
 
 
 
@@ -182,7 +182,7 @@ public class EmojiSuitFragment extends BaseAppFragment implements RefreshLoadLis
     private int emojiType = 2;
 
     /**
-     * Loads the category list from Doututype and binds it to the horizontal fl_content row.
+     * Loads the category list from Doututype and binds it to the horizontal item_content row.
      * searchEmojiSheJI repeats this request and differs only in the first MoodTypeAdapter
      * argument, 0 here and 1 there.
      */
@@ -237,8 +237,8 @@ public class EmojiSuitFragment extends BaseAppFragment implements RefreshLoadLis
                     }
                 });
 
-                if (fl_content != null) {
-                    fl_content.setAdapter(itemAdapter);
+                if (item_content != null) {
+                    item_content.setAdapter(itemAdapter);
                 }
 
             }
@@ -397,8 +397,8 @@ public class EmojiSuitFragment extends BaseAppFragment implements RefreshLoadLis
                     }
                 });
 
-                if (fl_content != null) {
-                    fl_content.setAdapter(itemAdapter);
+                if (item_content != null) {
+                    item_content.setAdapter(itemAdapter);
                 }
 
             }
