@@ -100,7 +100,7 @@ class ChangeIconFragment : BaseFragment<FragmentChangeIconBinding>() {
                         )
                     }
                 }
-                override fun onFailed(grantedPermissions: MutableList<String>) {
+                override fun onFailed(refusedPermissions: MutableList<String>) {
                     if (Fhad_WebPageActivity.permissionExplainDialog != null) {
                         Fhad_WebPageActivity.permissionExplainDialog.dismiss()
                         Fhad_WebPageActivity.permissionExplainDialog = null

@@ -220,8 +220,8 @@ public class HomeFragment extends BaseAppFragment {
                 layout.addView(imageView, 0, params);
                 // For a LocalImageInfo, the url field holds a drawable resource id, which Glide
                 // loads directly.
-                int drawableName = (int) ((LocalImageInfo) model).getXBannerUrl();
-                Glide.with(view.getContext()).load(drawableName).into(imageView);
+                int drawableId = (int) ((LocalImageInfo) model).getXBannerUrl();
+                Glide.with(view.getContext()).load(drawableId).into(imageView);
             }
         });
         mXBanner.setOnItemClickListener((banner, model, view, position) -> {

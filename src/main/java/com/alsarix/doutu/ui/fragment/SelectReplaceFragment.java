@@ -125,11 +125,11 @@ public class SelectReplaceFragment extends MBaseFragment {
                 .compose(ApiHelper.io_main())
                 .subscribe(new RxObserver<List<AppInfo>>(activity) {
                     @Override
-                    public void onSuccess(List<AppInfo> mAppInfos) {
+                    public void onSuccess(List<AppInfo> appInfos) {
                         // Data is set before the state is chosen. A null or empty list shows the
                         // empty view.
-                        adapter.setNewData(mAppInfos);
-                        if (ObjectUtils.isEmpty(mAppInfos)) {
+                        adapter.setNewData(appInfos);
+                        if (ObjectUtils.isEmpty(appInfos)) {
                             holder.showEmpty();
                         } else {
                             holder.showLoadSuccess();
