@@ -46,6 +46,7 @@ import com.thl.doutuframe.bean.EmojiPackageBean;
 import com.thl.doutuframe.utils.AESEncrypUtil;
 import com.thl.doutuframe.utils.EmojiUtil;
 import com.thl.doutuframe.utils.HttpMethodUtils;
+import com.thl.doutuframe.utils.PhotoHelper;
 import com.thl.recycleviewutils.RecycleHelper;
 import com.thl.recycleviewutils.RecyclerDataHolder;
 import com.thl.recycleviewutils.RefreshLoadListener;
@@ -207,8 +208,7 @@ public class DIYFragment extends BaseAppFragment implements RefreshLoadListener<
                             permissionExplainDialog.dismiss();
                             permissionExplainDialog = null;
                         }
-                        Intent intent = new Intent(getContext(), ImageSelectActivity.class);
-                        startActivity(intent);
+                        startActivity(new Intent(getContext(), ImageSelectActivity.class));
                         // Written only after the image selection screen has been started, and only
                         // once permission is granted.
                         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -353,7 +353,7 @@ public class DIYFragment extends BaseAppFragment implements RefreshLoadListener<
                         }
                     }
                     break;
-                case 4370://手机相册
+                case PhotoHelper.REQUEST_PICK_IMAGE://手机相册
                     if (data != null && data.getData() != null) {
                         Uri selectedImage = data.getData();
                         // A gallery pick is not processed directly; it goes through cropping, and
@@ -361,13 +361,13 @@ public class DIYFragment extends BaseAppFragment implements RefreshLoadListener<
                         getPhotoHelper().startPhotoZoom(selectedImage, true, false);
                     }
                     break;
-                case 4369://拍照
+                case PhotoHelper.REQUEST_TAKE_PHOTO://拍照
                     // The camera result carries no Uri in the Intent; the photo helper keeps the
                     // captured file.
                     if (getPhotoHelper().getPhoto() != null)
                         getPhotoHelper().startPhotoZoom(getPhotoHelper().getPhoto(), true, true);
                     break;
-                case 4374://视频转gif
+                case PhotoHelper.REQUEST_PICK_VIDEO://视频转gif
                     if (data != null && data.getData() != null) {
                         VideoParseActivity.openActivity((BaseAppActivity) getActivity(), data.getData());
                     }
@@ -377,7 +377,7 @@ public class DIYFragment extends BaseAppFragment implements RefreshLoadListener<
                         VideoParseActivity.openActivity((BaseAppActivity) getActivity(), getPhotoHelper().getPhoto());
                     }
                     break;
-                case 4371://裁剪图片结果
+                case PhotoHelper.REQUEST_CROP://裁剪图片结果
                     if (getPhotoHelper().getCropUri() != null) {
                         if (isTie) {
                             Uri resultUri = getPhotoHelper().getCropUri();
@@ -457,8 +457,8 @@ public class DIYFragment extends BaseAppFragment implements RefreshLoadListener<
         }
         // An empty result shows nothing and leaves the empty-content view unchanged.
         if (recommendItem != null) {
-            List<EmojiPackageBean> tempStatusList = EmojiUtil.searchEmojiPackageBean(true, recommendItem.getF_Id(), null, pageSize);
-            showAdapter(tempStatusList, pageIndex, pageSize);
+            List<EmojiPackageBean> packageBeans = EmojiUtil.searchEmojiPackageBean(true, recommendItem.getF_Id(), null, pageSize);
+            showAdapter(packageBeans, pageIndex, pageSize);
         }
     }
 
@@ -469,12 +469,12 @@ public class DIYFragment extends BaseAppFragment implements RefreshLoadListener<
     /**
      * holderList is never filled here; the items shown come from the ResourcePicAdapter set below.
      */
-    public void showAdapter(List<EmojiPackageBean> tempStatusList, int pageIndex, int pageSize) {
+    public void showAdapter(List<EmojiPackageBean> packageBeans, int pageIndex, int pageSize) {
         ArrayList<RecyclerDataHolder> holderList = new ArrayList<>();
-        if (tempStatusList.size() > 0) {
+        if (packageBeans.size() > 0) {
             // Replaces the adapter set in initializeView only when there is something to show, so
             // an empty page keeps the old grid.
-            recyclerView.setAdapter(new ResourcePicAdapter(tempStatusList, new ItemDataOnClick<EmojiBean>() {
+            recyclerView.setAdapter(new ResourcePicAdapter(packageBeans, new ItemDataOnClick<EmojiBean>() {
                 @Override
                 public void itemChoose(View view, int position, EmojiBean data) {
                     EmojiHelper.dealEmoji((BaseAppActivity) requireActivity(), data);
@@ -485,13 +485,13 @@ public class DIYFragment extends BaseAppFragment implements RefreshLoadListener<
 
         }
         // An empty page ends paging.
-        if (tempStatusList.isEmpty()) {
+        if (packageBeans.isEmpty()) {
             helper.setNoMore(true);
         }
 
         // The empty-content view is toggled only for the first page; later pages never change it.
         if (pageIndex == 1) {
-            if (tempStatusList.isEmpty()) {
+            if (packageBeans.isEmpty()) {
                 ll_no_content.setVisibility(View.VISIBLE);
             } else {
                 ll_no_content.setVisibility(View.GONE);

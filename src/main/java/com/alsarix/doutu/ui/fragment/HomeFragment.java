@@ -220,8 +220,8 @@ public class HomeFragment extends BaseAppFragment {
                 layout.addView(imageView, 0, params);
                 // For a LocalImageInfo, the url field holds a drawable resource id, which Glide
                 // loads directly.
-                int drawableName = (int) ((LocalImageInfo) model).getXBannerUrl();
-                Glide.with(view.getContext()).load(drawableName).into(imageView);
+                int drawableId = (int) ((LocalImageInfo) model).getXBannerUrl();
+                Glide.with(view.getContext()).load(drawableId).into(imageView);
             }
         });
         mXBanner.setOnItemClickListener((banner, model, view, position) -> {
@@ -232,7 +232,7 @@ public class HomeFragment extends BaseAppFragment {
                     // A stored login uid picks the click path. An empty or missing uid uses the
                     // plain click, and otherwise the uid is passed along with the name
                     // "getUserInfoFromAndroid".
-                    String uidOfLogin = (String) PreferenceConfig.getKeyValue("uid_of_login", String.class);
+                    String uidOfLogin = PreferenceConfig.getKeyValue("uid_of_login", String.class);
                     if (TextUtils.isEmpty(uidOfLogin)) {
                         AdvertUtils.clickAdvert(context, advert);
                     } else {
