@@ -83,24 +83,24 @@ public class EmojiSearchActivity2 extends BaseAppActivity implements RefreshLoad
                 .setTextBlack(true);
 
 //        加载View
-        ll_search_keywords = (LinearLayout) findViewById(R.id.ll_search_keywords);
+        ll_search_keywords = findViewById(R.id.ll_search_keywords);
 
-        hotSearchBar = (KeywordsSearchBar) findViewById(R.id.sb_hot);
-        historySearchBar = (KeywordsSearchBar) findViewById(R.id.sb_history);
+        hotSearchBar = findViewById(R.id.sb_hot);
+        historySearchBar = findViewById(R.id.sb_history);
 
-        ll_no_content = (LinearLayout) findViewById(R.id.ll_no_content);
-        tv_no_content = (TextView) findViewById(R.id.tv_no_content);
+        ll_no_content = findViewById(R.id.ll_no_content);
+        tv_no_content = findViewById(R.id.tv_no_content);
         tv_no_content.setText("您可以试试搜索以下内容");
 
-        et_input_content = (EditText) findViewById(R.id.et_input_content);
+        et_input_content = findViewById(R.id.et_input_content);
         findViewById(R.id.bt_search).setOnClickListener(this);
         findViewById(R.id.tv_cancel).setOnClickListener(this);
         findViewById(R.id.btn_back).setOnClickListener(this);
 
         swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
-        bt_search = (Button) findViewById(R.id.bt_search);
+        bt_search = findViewById(R.id.bt_search);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerAdapter(this);
         recyclerView.setAdapter(adapter);

@@ -76,7 +76,7 @@ public class HomeActivity extends BaseAppActivity {
     public void initializeView() {
         RxImagePicker.init(new GlideImageLoader());
         StatusBarTransluteUtils.newInstance(this).setStatusBarTransparent().setTextBlack(true);
-        mGroup = (MultiRadioGroup) findViewById(R.id.main_radio_group);
+        mGroup = findViewById(R.id.main_radio_group);
         fragmentCacheManager = new FragmentCacheManager();
 
         fragmentCacheManager.setUp(this, R.id.fl_content);
@@ -88,7 +88,7 @@ public class HomeActivity extends BaseAppActivity {
         findViewById(R.id.main_rb_4).setOnClickListener(this);
         findViewById(R.id.main_rb_5).setOnClickListener(this);
 
-        rlContent = (RelativeLayout) findViewById(R.id.rl_content);
+        rlContent = findViewById(R.id.rl_content);
         fragmentCacheManager.addFragmentToCache(R.id.main_rb_3, DIYFragment.class);
         fragmentCacheManager.addFragmentToCache(R.id.main_rb_2, EmojiSuitFragment.class);
         fragmentCacheManager.addFragmentToCache(R.id.main_rb_1, ChangeIconFragment.class);

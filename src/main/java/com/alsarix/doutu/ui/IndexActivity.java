@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
-import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alsarix.doutu.R;
@@ -24,8 +22,8 @@ public class IndexActivity extends Fhad_BaseSplashActivity_Privacy {
     @Override
     public void initView() {
         setContentView(R.layout.activity_index);
-        rl_content = (RelativeLayout) findViewById(R.id.rl_content);
-        bt_confirm = (Button) findViewById(R.id.bt_confirm);
+        rl_content = findViewById(R.id.rl_content);
+        bt_confirm = findViewById(R.id.bt_confirm);
     }
 
     @Override

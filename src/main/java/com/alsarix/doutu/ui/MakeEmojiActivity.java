@@ -154,28 +154,28 @@ public class MakeEmojiActivity extends BaseAppActivity {
         super.initPubTitleBar("文字选择", true, "生成");
 
         StatusBarTransluteUtils.newInstance(this).setStatusBarTransparent().setTextBlack(true);
-        tv_input_content = (TextView) findViewById(R.id.tv_input_content);
-        tb_shadow_open = (SwitchButton) findViewById(R.id.tb_shadow_open);
-        radio_group = (MultiRadioGroup) findViewById(R.id.radio_group);
-        view_color_text = (View) findViewById(R.id.view_color_text);
-        view_color_shadow = (View) findViewById(R.id.view_color_shadow);
+        tv_input_content = findViewById(R.id.tv_input_content);
+        tb_shadow_open = findViewById(R.id.tb_shadow_open);
+        radio_group = findViewById(R.id.radio_group);
+        view_color_text = findViewById(R.id.view_color_text);
+        view_color_shadow = findViewById(R.id.view_color_shadow);
 
         findViewById(R.id.main_rb_color).setOnClickListener(this);
         findViewById(R.id.main_rb_style).setOnClickListener(this);
 
-        ll_content = (LinearLayout) findViewById(R.id.ll_content);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        ll_content = findViewById(R.id.ll_content);
+        recyclerView = findViewById(R.id.recycler_view);
 
-        ivPicShow = (ImageView) findViewById(R.id.iv_pic_show);
-        etInputContent = (EditText) findViewById(R.id.et_input_content);
-        colorTag = (ColorSelectImageView) findViewById(R.id.color_tag);
-        color_shadow = (ColorSelectImageView) findViewById(R.id.color_shadow);
-        rlContent = (RelativeLayout) findViewById(R.id.rl_content);
+        ivPicShow = findViewById(R.id.iv_pic_show);
+        etInputContent = findViewById(R.id.et_input_content);
+        colorTag = findViewById(R.id.color_tag);
+        color_shadow = findViewById(R.id.color_shadow);
+        rlContent = findViewById(R.id.rl_content);
 
         is_view1 = findViewById(R.id.is_view1);
         is_view2 = findViewById(R.id.is_view2);
-        iv_rb_color = (TextView) findViewById(R.id.iv_rb_color);
-        iv_rb_style = (TextView) findViewById(R.id.iv_rb_style);
+        iv_rb_color = findViewById(R.id.iv_rb_color);
+        iv_rb_style = findViewById(R.id.iv_rb_style);
 
         etInputContent.addTextChangedListener(new TextWatcher() {
             @Override

@@ -202,15 +202,15 @@ public class MakeHeadActivity extends BaseAppActivity {
                 .setStatusBarTransparent()
                 .setTextBlack(true);
 
-        ivPicShow = (ImageView)findViewById(R.id.iv_pic_show);
+        ivPicShow = findViewById(R.id.iv_pic_show);
         iv_cover = (ImageView)findViewById(R.id.iv_cover);
-        recyclerView=(RecyclerView)findViewById(R.id.recycler_view);
+        recyclerView=findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this,RecyclerView.HORIZONTAL,false));
 
         findViewById(R.id.bt_cancel).setOnClickListener(this);
         findViewById(R.id.bt_confirm).setOnClickListener(this);
 
-        tbLayout = (TabLayout)findViewById(R.id.tb_layout);
+        tbLayout = findViewById(R.id.tb_layout);
         // Tab 0 is selected before it is added, so the listener registered below is not fired for
         // it.
         for(int i=0;i<titles.length;i++){

@@ -97,22 +97,22 @@ public class MakeImageActivity extends BaseAppActivity {
         StatusBarTransluteUtils.newInstance(this)
                 .setStatusBarTransparent()
                 .setTextBlack(true);
-        radio_group = (MultiRadioGroup)findViewById(R.id.radio_group);
+        radio_group = findViewById(R.id.radio_group);
         findViewById(R.id.main_rb_color).setOnClickListener(this);
         findViewById(R.id.main_rb_style).setOnClickListener(this);
 
-        ll_content = (LinearLayout)findViewById(R.id.ll_content);
-        recyclerView = (RecyclerView)findViewById(R.id.recycler_view);
-        ivPicShow = (ImageView)findViewById(R.id.iv_pic_show);
-        etInputContent = (EditText)findViewById(R.id.et_input_content);
-        colorTag = (ColorSelectImageView)findViewById(R.id.color_tag);
-        color_shadow = (ColorSelectImageView)findViewById(R.id.color_shadow);
-        rlContent = (RelativeLayout)findViewById(R.id.rl_content);
+        ll_content = findViewById(R.id.ll_content);
+        recyclerView = findViewById(R.id.recycler_view);
+        ivPicShow = findViewById(R.id.iv_pic_show);
+        etInputContent = findViewById(R.id.et_input_content);
+        colorTag = findViewById(R.id.color_tag);
+        color_shadow = findViewById(R.id.color_shadow);
+        rlContent = findViewById(R.id.rl_content);
 
         is_view1=findViewById(R.id.is_view1);
         is_view2=findViewById(R.id.is_view2);
-        iv_rb_color=(TextView)findViewById(R.id.iv_rb_color);
-        iv_rb_style=(TextView)findViewById(R.id.iv_rb_style);
+        iv_rb_color=findViewById(R.id.iv_rb_color);
+        iv_rb_style=findViewById(R.id.iv_rb_style);
 
 
         // Fonts are listed in two columns.

@@ -88,7 +88,7 @@ public class VideoParseActivity extends BaseAppActivity {
                 .setStatusBarTransparent()
                 .setTextBlack(true);
 
-        recyclerView= (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView= findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
         adapter=new RecyclerAdapter(this);
         recyclerView.setAdapter(adapter);
