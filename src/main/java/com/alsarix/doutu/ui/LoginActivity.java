@@ -87,7 +87,7 @@ public class LoginActivity extends BaseAppActivity {
                     @Override
                     public void onFailed(Exception e) {
                         // On failure, the exception message is shown and no binding happens.
-                        showToast(e.getMessage(), 0);
+                        showToast(e.getMessage(), Toast.LENGTH_SHORT);
                     }
                 });
                 break;
@@ -107,7 +107,7 @@ public class LoginActivity extends BaseAppActivity {
 
                     @Override
                     public void onFailed(Exception e) {
-                        showToast(e.getMessage(), 0);
+                        showToast(e.getMessage(), Toast.LENGTH_SHORT);
                     }
                 });
                 break;

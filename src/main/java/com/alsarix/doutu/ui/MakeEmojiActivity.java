@@ -297,7 +297,7 @@ public class MakeEmojiActivity extends BaseAppActivity {
                     @Override
                     public void onFailed(Exception e) {
                         loadingView.hideLoading();
-                        showToast(e.getMessage(), 1);
+                        showToast(e.getMessage(), Toast.LENGTH_LONG);
                     }
 
                 });

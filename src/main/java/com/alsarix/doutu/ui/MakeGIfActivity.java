@@ -180,7 +180,7 @@ public class MakeGIfActivity extends BaseAppActivity {
 
                     @Override
                     public void onFailed(Exception e) {
-                        showToast(e.getMessage(), 1);
+                        showToast(e.getMessage(), Toast.LENGTH_LONG);
                         loadingView.hideLoading();
                     }
 
