@@ -86,15 +86,15 @@ public class ImageSelectActivity extends BaseAppActivity {
                     PictureDataHolder pictureDataHolder = new PictureDataHolder(path);
                     pictureDataHolder.setItemCallBack(new RecycleItemCallBack<String>() {
                         @Override
-                        public void onItemClick(int type, String item, int position) {
-                            selectAdapter.clickPosition(type);
+                        public void onItemClick(int position, String item, int type) {
+                            selectAdapter.clickPosition(position);
                         }
 
                         @Override
-                        public void onItemCheck(int type, String item, boolean click) {
+                        public void onItemCheck(int position, String item, boolean checked) {
                             // Unchecking removes the first equal path, so a path checked twice
                             // needs two unchecks.
-                            if(click) selectedImage.add(item);
+                            if(checked) selectedImage.add(item);
                             else selectedImage.remove(item);
                         }
                     });

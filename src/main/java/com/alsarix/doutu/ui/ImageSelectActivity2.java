@@ -92,14 +92,14 @@ public class ImageSelectActivity2 extends BaseAppActivity {
                     PictureDataHolder pictureDataHolder = new PictureDataHolder(path);
                     pictureDataHolder.setItemCallBack(new RecycleItemCallBack<String>() {
                         @Override
-                        public void onItemClick(int type, String item, int position) {
-                            selectAdapter.clickPosition(type);
+                        public void onItemClick(int position, String item, int type) {
+                            selectAdapter.clickPosition(position);
                         }
 
                         @Override
-                        public void onItemCheck(int type, String item, boolean click) {
+                        public void onItemCheck(int position, String item, boolean checked) {
                             // Unchecking removes the first equal entry in the list.
-                            if(click) selectedImage.add(item);
+                            if(checked) selectedImage.add(item);
                             else selectedImage.remove(item);
                         }
                     });

@@ -197,14 +197,14 @@ public class MakeEmojiActivity extends BaseAppActivity {
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         List<RecyclerDataHolder> dataHolders = new ArrayList<>();
-        for (String s : textStyle) {
-            TextStyleDataHolder textStyleDataHolder = new TextStyleDataHolder(s);
+        for (String font : textStyle) {
+            TextStyleDataHolder textStyleDataHolder = new TextStyleDataHolder(font);
             textStyleDataHolder.setItemCallBack(new RecycleItemCallBack<Typeface>() {
                 @Override
-                public void onItemClick(int i, Typeface typeface, int i1) {
+                public void onItemClick(int position, Typeface typeface, int type) {
                     tv_input_content.setTypeface(typeface);
                     // Index 0 is the empty font name in textStyle.
-                    if (i == 0) {
+                    if (position == 0) {
                         isselect = false;
                     } else {
                         isselect = true;

@@ -137,11 +137,11 @@ public class MakeGIfActivity extends BaseAppActivity {
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         List<RecyclerDataHolder> dataHolders = new ArrayList<>();
-        for (String s : textStyle) {
-            TextStyleDataHolder textStyleDataHolder = new TextStyleDataHolder(s);
+        for (String font : textStyle) {
+            TextStyleDataHolder textStyleDataHolder = new TextStyleDataHolder(font);
             textStyleDataHolder.setItemCallBack(new RecycleItemCallBack<Typeface>() {
                 @Override
-                public void onItemClick(int i, Typeface typeface, int i1) {
+                public void onItemClick(int position, Typeface typeface, int type) {
                     // Only the typeface is applied; which index was chosen is not tracked.
                     etInputContent.setTypeface(typeface);
                 }

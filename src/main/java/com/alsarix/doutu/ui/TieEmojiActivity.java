@@ -182,11 +182,11 @@ public class TieEmojiActivity extends BaseAppActivity {
         // textStyle.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         List<RecyclerDataHolder> holders = new ArrayList<>();
-        for (String ff : textStyle) {
-            TextStyleDataHolder dataHolder = new TextStyleDataHolder(ff);
+        for (String font : textStyle) {
+            TextStyleDataHolder dataHolder = new TextStyleDataHolder(font);
             dataHolder.setItemCallBack(new RecycleItemCallBack<Typeface>() {
                 @Override
-                public void onItemClick(int position, Typeface bean, int fl) {
+                public void onItemClick(int position, Typeface typeface, int type) {
                     // Position 0 is the empty first entry of textStyle; only that item clears
                     // isselect, every other font sets it.
                     if (position==0){
