@@ -75,9 +75,9 @@ public class DoutuActivity extends BaseAppActivity implements RefreshLoadListene
         StatusBarTransluteUtils.newInstance(this).setStatusBarTransparent().setTextBlack(true);
         fragmentCacheManager = new FragmentCacheManager();
         fragmentCacheManager.setUp(this, R.id.fl_content);
-        // fl_content is the horizontal category strip (item_content), separate from the
+        // item_content is the horizontal category strip, separate from the
         // recycler_view grid.
-        fl_content = findViewById(R.id.item_content);
+        item_content = findViewById(R.id.item_content);
         swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         recyclerView = findViewById(R.id.recycler_view);
         ll_no_content = findViewById(R.id.ll_no_content);
@@ -93,7 +93,7 @@ public class DoutuActivity extends BaseAppActivity implements RefreshLoadListene
 
     }
 
-    private RecyclerView fl_content;
+    private RecyclerView item_content;
 
     public static void openActivity(Context context, int type) {
         Intent intent = new Intent(context, DoutuActivity.class);
@@ -168,16 +168,16 @@ public class DoutuActivity extends BaseAppActivity implements RefreshLoadListene
                         ApiResponse baseModel = new Gson().fromJson(response, ApiResponse.class);
                         // An empty body or a reply without data leaves the strip empty.
                         if (baseModel == null || baseModel.getData() == null) return;
-                        List<AnimalCategory> type2Data = new ArrayList<>();
+                        List<AnimalCategory> type1Categories = new ArrayList<>();
                         List<AnimalCategory> emojiResult = baseModel.getData();
                         for (AnimalCategory animalCategory : emojiResult
                                  ) {
                             // Only categories whose type is 1 appear in the strip.
                             if (animalCategory.getType()==1){
-                                type2Data.add(animalCategory);
+                                type1Categories.add(animalCategory);
                             }
                         }
-                        MoodTypeAdapter categorySearchAdapter = new MoodTypeAdapter(0, type2Data, new ItemDataOnClick<AnimalCategory>() {
+                        MoodTypeAdapter categorySearchAdapter = new MoodTypeAdapter(0, type1Categories, new ItemDataOnClick<AnimalCategory>() {
                             @Override
                             public void itemChoose(View v, int position, AnimalCategory entityDao) {
 
@@ -196,12 +196,12 @@ public class DoutuActivity extends BaseAppActivity implements RefreshLoadListene
                                 Toast.makeText(getApplicationContext(), "数据加载中请稍后", Toast.LENGTH_SHORT).show();
                             }
                         });
-                        // fl_content is null when the layout has no item_content view, and then
+                        // item_content is null when the layout has no such view, and then
                         // the strip is skipped.
-                        if (fl_content!=null) {
-                            fl_content.setAdapter(categorySearchAdapter);
-                            fl_content.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
-                            fl_content.addItemDecoration(new MyItemDecoration(15, 0, 15, 0));
+                        if (item_content!=null) {
+                            item_content.setAdapter(categorySearchAdapter);
+                            item_content.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
+                            item_content.addItemDecoration(new MyItemDecoration(15, 0, 15, 0));
                         }
 
 
@@ -228,7 +228,7 @@ public class DoutuActivity extends BaseAppActivity implements RefreshLoadListene
     TextView tv_no_content;
 
     @Override
-    public void showData(List<EmojiBean> data, int page, int Size) {
+    public void showData(List<EmojiBean> data, int page, int pageSize) {
         // The list is shuffled in place. Display order and the last item handed to setLastModel
         // below both follow the shuffled order, not the server order.
         Collections.shuffle(data);
@@ -243,9 +243,9 @@ public class DoutuActivity extends BaseAppActivity implements RefreshLoadListene
                 //不是表情包 就是单独的图片
                 ResourcePicAdapter resourcePicAdapter = new ResourcePicAdapter(data, new ItemDataOnClick<EmojiBean>() {
                     @Override
-                    public void itemChoose(View v, int position, EmojiBean entityDao) {
+                    public void itemChoose(View v, int position, EmojiBean bean) {
                         //处理表情
-                        EmojiHelper.dealEmoji(DoutuActivity.this, entityDao);
+                        EmojiHelper.dealEmoji(DoutuActivity.this, bean);
                     }
                 });
                 recyclerView.setAdapter(resourcePicAdapter);

@@ -101,21 +101,21 @@ public class EmojiPackageActivity extends BaseAppActivity implements RefreshLoad
     }
 
     @Override
-    public void showData(List<EmojiPackageBean> o, int currentPage, int pageSize) {
+    public void showData(List<EmojiPackageBean> data, int currentPage, int pageSize) {
         //列表数据
         List<RecyclerDataHolder> dataHolders = new ArrayList<>();
         if (currentPage == 1) shown = new ArrayList<>();
-        shown.addAll(o);
+        shown.addAll(data);
 
         // Each non-empty page replaces the grid's adapter with one that holds every page so far.
-        if (o.size() > 0) {
+        if (data.size() > 0) {
             //有数据
 
             ResourcePicAdapter resourcePicAdapter = new ResourcePicAdapter(shown, new ItemDataOnClick<EmojiBean>() {
                 @Override
-                public void itemChoose(View v, int position, EmojiBean entityDao) {
+                public void itemChoose(View v, int position, EmojiBean bean) {
                     //处理表情
-                    EmojiHelper.dealEmoji(EmojiPackageActivity.this, entityDao);
+                    EmojiHelper.dealEmoji(EmojiPackageActivity.this, bean);
 
                 }
             });
@@ -124,16 +124,16 @@ public class EmojiPackageActivity extends BaseAppActivity implements RefreshLoad
 
         }
         // An empty result ends paging, so noMoreData is shown on the next load attempt.
-        if (o.isEmpty()){
+        if (data.isEmpty()){
             helper.setNoMore(true);
         } else {
-            helper.setLastModel(o.get(o.size() - 1));
+            helper.setLastModel(data.get(data.size() - 1));
         }
 
         // Only page 1 toggles the empty view.
         if (currentPage == 1) {
             //http 请求的数据
-            if (o.isEmpty()) {
+            if (data.isEmpty()) {
                 ll_no_content.setVisibility(View.VISIBLE);
             } else {
                 ll_no_content.setVisibility(View.GONE);

@@ -32,11 +32,11 @@ class IconContentActivity : BaseActivity<ActivityContentIconBinding>() {
         getChangeIcon(data, position)
     }
 
-    private fun getChangeIcon(name: ChangeIconData, position: Int) {
+    private fun getChangeIcon(data: ChangeIconData, position: Int) {
         // One count per request; the list is shown once every request has answered
-        val countDownLatch = CountDownLatch(name.list.size)
+        val countDownLatch = CountDownLatch(data.list.size)
         val picList = mutableListOf<IconData>()
-        name.list.forEach {
+        data.list.forEach {
             val request = PublicApiConst.getBaseHaMap()
             request["token"] = AppDisposition.userData.token
             request["withoutToken"] = 1
@@ -56,7 +56,7 @@ class IconContentActivity : BaseActivity<ActivityContentIconBinding>() {
             )
         }
         // await blocks, so it runs on its own thread and the views are touched only through
-        // runOnUiThread. With an empty name.list the latch starts at zero and an empty list is
+        // runOnUiThread. With an empty data.list the latch starts at zero and an empty list is
         // shown at once.
         Thread {
             countDownLatch.await()

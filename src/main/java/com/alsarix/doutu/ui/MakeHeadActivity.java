@@ -132,25 +132,25 @@ public class MakeHeadActivity extends BaseAppActivity {
                         }
                     }
                     // The path is built even when the sketch result is later discarded.
-                    String filePath0=AppFileConfig.getCacheFile().getAbsolutePath()+ File.separator+System.currentTimeMillis()+".jpg";
+                    String sketchPath=AppFileConfig.getCacheFile().getAbsolutePath()+ File.separator+System.currentTimeMillis()+".jpg";
                     BitmapVo sketchVo = AvatarUtil.Sketch(resultBitmap);
                     if(sketchVo!=null&&sketchVo.statusCode==200){
-                        BitmapUtil.saveBitmapAsFile(sketchVo.result,filePath0);
-                        tranImage.add(filePath0);
+                        BitmapUtil.saveBitmapAsFile(sketchVo.result,sketchPath);
+                        tranImage.add(sketchPath);
                     }
 
-                    String filePath1=AppFileConfig.getCacheFile().getAbsolutePath()+ File.separator+System.currentTimeMillis()+".jpg";
+                    String carvingPath=AppFileConfig.getCacheFile().getAbsolutePath()+ File.separator+System.currentTimeMillis()+".jpg";
                     BitmapVo carvingVo = AvatarUtil.carving(resultBitmap);
                     if(carvingVo!=null&&carvingVo.statusCode==200){
-                        BitmapUtil.saveBitmapAsFile(carvingVo.result,filePath1);
-                        tranImage.add(filePath1);
+                        BitmapUtil.saveBitmapAsFile(carvingVo.result,carvingPath);
+                        tranImage.add(carvingPath);
                     }
 
-                    String filePath2=AppFileConfig.getCacheFile().getAbsolutePath()+ File.separator+System.currentTimeMillis()+".jpg";
+                    String reliefPath=AppFileConfig.getCacheFile().getAbsolutePath()+ File.separator+System.currentTimeMillis()+".jpg";
                     BitmapVo reliefVo = AvatarUtil.relief(resultBitmap);
                     if(reliefVo!=null&&reliefVo.statusCode==200){
-                        BitmapUtil.saveBitmapAsFile(reliefVo.result,filePath2);
-                        tranImage.add(filePath2);
+                        BitmapUtil.saveBitmapAsFile(reliefVo.result,reliefPath);
+                        tranImage.add(reliefPath);
                     }
                     //释放内存
                     if(styleBitmap!=null&&!styleBitmap.isRecycled()){

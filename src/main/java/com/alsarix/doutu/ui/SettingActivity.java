@@ -93,9 +93,9 @@ public class SettingActivity extends BaseAppActivity {
                 Fhad_WebPageActivity.openActivity(this, AppConfig.url_others_list, getString(R.string.others_list));
                 break;
             case R.id.ll_destroy_user:
-                CancelExitDialog cancelExitDialog = new CancelExitDialog(this);
-                cancelExitDialog.setExit(false, false).show();
-                cancelExitDialog.setMyCall(new TFInterfaceCustom(new Function1<Boolean, Unit>() {
+                CancelExitDialog destroyUserDialog = new CancelExitDialog(this);
+                destroyUserDialog.setExit(false, false).show();
+                destroyUserDialog.setMyCall(new TFInterfaceCustom(new Function1<Boolean, Unit>() {
                     @Override
                     public Unit invoke(Boolean aBoolean) {
                         EventBus.INSTANCE.postData(new EventBusData(true, MyFragment.class.getName(), true, "", 1000001));
@@ -105,9 +105,9 @@ public class SettingActivity extends BaseAppActivity {
                 }));
                 break;
             case R.id.btn_login_out:
-                CancelExitDialog cancelExitDialog1 = new CancelExitDialog(this);
-                cancelExitDialog1.setExit(true, false).show();
-                cancelExitDialog1.setMyCall(new TFInterfaceCustom(new Function1<Boolean, Unit>() {
+                CancelExitDialog logoutDialog = new CancelExitDialog(this);
+                logoutDialog.setExit(true, false).show();
+                logoutDialog.setMyCall(new TFInterfaceCustom(new Function1<Boolean, Unit>() {
                     @Override
                     public Unit invoke(Boolean aBoolean) {
                         EventBus.INSTANCE.postData(new EventBusData(true, MyFragment.class.getName(), true, "", 1000001));
@@ -140,9 +140,9 @@ public class SettingActivity extends BaseAppActivity {
     //处理清除数据逻辑
     private void doCancelPrivacy() {
         ActivityManager mngr = (ActivityManager) this.getSystemService(ACTIVITY_SERVICE);
-        final boolean b = mngr.clearApplicationUserData();
-        Log.i("xxx", "Couldnt clear application user data res:" + b);
-        if (!b) {
+        final boolean cleared = mngr.clearApplicationUserData();
+        Log.i("xxx", "Couldnt clear application user data res:" + cleared);
+        if (!cleared) {
             Log.i("xxx", "Couldnt clear application user data for package:" + PackageUtil.getPackageName(this));
         } else {
             Toast.makeText(this, "已清除用户数据", Toast.LENGTH_SHORT).show();

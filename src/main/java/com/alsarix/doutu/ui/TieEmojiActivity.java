@@ -274,8 +274,8 @@ public class TieEmojiActivity extends BaseAppActivity {
                 loadingView.showLoading("正在合成动图");
                 // A new cache file is named per run from the current millisecond clock, e.g.
                 // emoji_<millis>.gif, so repeated runs do not overwrite each other.
-                String bpath = AppFileConfig.getCacheFile().getAbsolutePath() + File.separator + "emoji_" + System.currentTimeMillis() + ".gif";
-                BitmapUtils.saveEncodeFile2(TieEmojiActivity.this, dataBean.getLocalPath(), bpath, rlContent, new BitmapUtils.OnFileListener() {
+                String outPath = AppFileConfig.getCacheFile().getAbsolutePath() + File.separator + "emoji_" + System.currentTimeMillis() + ".gif";
+                BitmapUtils.saveEncodeFile2(TieEmojiActivity.this, dataBean.getLocalPath(), outPath, rlContent, new BitmapUtils.OnFileListener() {
                     @Override
                     public void onSuccess(String path, boolean isEncode) {
                         loadingView.hideLoading();
@@ -307,8 +307,8 @@ public class TieEmojiActivity extends BaseAppActivity {
         // The flag is cleared to 0 before encoding so the saved record and share dialog treat the
         // output as a static image.
         dataBean.setGif(0);
-        String bpath=AppFileConfig.getCacheFile().getAbsolutePath() + File.separator + "emoji_" + System.currentTimeMillis() + ".jpg";
-        BitmapUtils.saveEncodeFile2(this, dataBean.getLocalPath(), bpath,  rlContent, new BitmapUtils.OnFileListener() {
+        String outPath=AppFileConfig.getCacheFile().getAbsolutePath() + File.separator + "emoji_" + System.currentTimeMillis() + ".jpg";
+        BitmapUtils.saveEncodeFile2(this, dataBean.getLocalPath(), outPath,  rlContent, new BitmapUtils.OnFileListener() {
             @Override
             public void onSuccess(String path, boolean isEncode) {
                 loadingView.hideLoading();

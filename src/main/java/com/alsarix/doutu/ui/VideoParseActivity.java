@@ -43,10 +43,10 @@ public class VideoParseActivity extends BaseAppActivity {
      * Only clips whose duration metadata is at most 15 * 1000 = 15000 ms open this screen; longer
      * ones, and clips without a duration, get a toast. A null uri does nothing.
      */
-    public static void openActivity(BaseAppActivity context, Uri imgPath) {
-        if (imgPath != null) {
+    public static void openActivity(BaseAppActivity context, Uri videoUri) {
+        if (videoUri != null) {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(context, imgPath);
+            retriever.setDataSource(context, videoUri);
             String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             try {
                 retriever.release();
@@ -64,7 +64,7 @@ public class VideoParseActivity extends BaseAppActivity {
             }
 
             Intent intent = new Intent(context, VideoParseActivity.class);
-            intent.putExtra("key_common", imgPath);
+            intent.putExtra("key_common", videoUri);
             context.startActivity(intent);
         }
     }

@@ -25,8 +25,8 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(){
         val urlString = "${getBundleData(0)}"
         val title = getBundleData(1)?:""
         binding.tvTitle.setText("$title")
-        val wvUrlList = WebViewTool()
-        binding.pbNumber.let { wvUrlList.setProgressBar(it).setUrl(urlString,binding.wvAgreement) }
+        val webViewTool = WebViewTool()
+        binding.pbNumber.let { webViewTool.setProgressBar(it).setUrl(urlString,binding.wvAgreement) }
 
         // The back arrow behaves like onBackPressed. It steps back through the web history first
         // and finishes only when there is none left.
