@@ -169,9 +169,7 @@ public class DoutuActivity extends BaseAppActivity implements RefreshLoadListene
                         // An empty body or a reply without data leaves the strip empty.
                         if (baseModel == null || baseModel.getData() == null) return;
                         List<AnimalCategory> type1Categories = new ArrayList<>();
-                        List<AnimalCategory> emojiResult = baseModel.getData();
-                        for (AnimalCategory animalCategory : emojiResult
-                                 ) {
+                        for (AnimalCategory animalCategory : baseModel.getData()) {
                             // Only categories whose type is 1 appear in the strip.
                             if (animalCategory.getType()==1){
                                 type1Categories.add(animalCategory);

@@ -90,8 +90,7 @@ public class EmojiPackageActivity extends BaseAppActivity implements RefreshLoad
     public void onLoadMoreData(EmojiPackageBean last, int currentPage, int pageSize) {
         // The lookup returns its list directly, so showData runs right away. It is keyed by the
         // package's F_Id, with last as the paging cursor.
-        List<EmojiPackageBean> emojiBeans = EmojiUtil.searchEmojiPackageBean(true, emojiBean.getF_Id(), last, pageSize);
-        showData(emojiBeans, currentPage, pageSize);
+        showData(EmojiUtil.searchEmojiPackageBean(true, emojiBean.getF_Id(), last, pageSize), currentPage, pageSize);
 
     }
 

@@ -62,8 +62,6 @@ public class ImageSelectActivity extends BaseAppActivity {
         PermissionHelper.requestPermission(getSupportFragmentManager(), new RequestPermissionListener() {
             @Override
             public void onSuccess() {
-                String[] proj = {MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID, MediaStore.Images.Media.TITLE,
-                        MediaStore.Images.Media.DISPLAY_NAME};
                 // The null projection returns every column. Rows come back in ascending
                 // DATE_MODIFIED order, which is why the loop below walks backwards.
                 Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, "mime_type=? or mime_type=?",
@@ -74,8 +72,7 @@ public class ImageSelectActivity extends BaseAppActivity {
                 // Newest first: walk from the last row back to the first
                 if (cursor.moveToLast()) {
                     do {
-                        String path = cursor.getString(columnIndex);
-                        result.add(path);
+                        result.add(cursor.getString(columnIndex));
                     } while (cursor.moveToPrevious());
                 }
                 // All paths are copied out first, so the cursor can be closed before the holders

@@ -69,8 +69,6 @@ public class ImageSelectActivity2 extends BaseAppActivity {
         PermissionHelper.requestPermission(getSupportFragmentManager(), new RequestPermissionListener() {
             @Override
             public void onSuccess() {
-                String[] proj = {MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID, MediaStore.Images.Media.TITLE,
-                        MediaStore.Images.Media.DISPLAY_NAME};
                 // The null projection returns every column. Rows come back in ascending
                 // DATE_MODIFIED order, hence the reverse walk below.
                 Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, "mime_type=? or mime_type=?",
@@ -81,8 +79,7 @@ public class ImageSelectActivity2 extends BaseAppActivity {
                 // Newest first: walk from the last row back to the first
                 if (cursor.moveToLast()) {
                     do {
-                        String path = cursor.getString(columnIndex);
-                        result.add(path);
+                        result.add(cursor.getString(columnIndex));
                     } while (cursor.moveToPrevious());
                 }
                 // The cursor is closed once all paths are copied into result.

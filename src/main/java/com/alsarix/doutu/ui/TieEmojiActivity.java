@@ -400,8 +400,8 @@ public class TieEmojiActivity extends BaseAppActivity {
      * Each call replaces tietu_list's adapter, so only the last chosen category is listed.
      */
     private void getBackgroundList(String category) {
-        HashMap<String, Object> map = PublicApiConst.INSTANCE.getBaseHaMap(Integer.valueOf(1));
-        map.put("type", Integer.valueOf(1));
+        HashMap<String, Object> map = PublicApiConst.INSTANCE.getBaseHaMap(1);
+        map.put("type", 1);
         map.put("category", category);
         map.put("token", AppDisposition.INSTANCE.getUserData().getToken());
         map.put("withoutToken", 1);
