@@ -49,7 +49,7 @@ class ChangeIconActivity : BaseActivity<ActivityChangeIconBinding>() {
     }
 
     override fun initData() {
-        binding!!.ivBack.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
         if (getBundleData(0) != null && getBundleData(0) != "") {
@@ -57,38 +57,38 @@ class ChangeIconActivity : BaseActivity<ActivityChangeIconBinding>() {
             // The preview shows the old app's icon only until a new icon arrives. Bundle slot 1
             // overrides it just below.
             if (newIcon.isEmpty()) {
-                GlideLoadingTool.glideLoad(binding!!.ivPic1, oldAppInfo!!.appIcon, 20)
+                GlideLoadingTool.glideLoad(binding.ivPic1, oldAppInfo!!.appIcon, 20)
             }
-            binding!!.etAppname.setText(oldAppInfo!!.appName)
-            GlideLoadingTool.glideLoad(binding!!.oldAppIcon, oldAppInfo!!.appIcon, 20)
-            binding!!.oldAppname.setText(oldAppInfo!!.appName)
+            binding.etAppname.setText(oldAppInfo!!.appName)
+            GlideLoadingTool.glideLoad(binding.oldAppIcon, oldAppInfo!!.appIcon, 20)
+            binding.oldAppname.setText(oldAppInfo!!.appName)
         }
         if (getBundleData(1) != null) {
             newIcon = (getBundleData(1) as String)
             // newAppInfo is filled in asynchronously by this load. Pressing submit before Glide
             // delivers still hits the "choose new icon" toast in replaceIcon.
             loadSelectIcon(newIcon)
-            GlideLoadingTool.glideLoad(binding!!.ivPic1, newIcon, 20)
+            GlideLoadingTool.glideLoad(binding.ivPic1, newIcon, 20)
         }
-        binding!!.selectApp.setOnClickListener {
+        binding.selectApp.setOnClickListener {
             PageUtils.openGroupActivityForResult(this, SelectReplaceFragment::class.java, 101)
         }
-        binding!!.newIcon.setOnClickListener{
+        binding.newIcon.setOnClickListener{
             finish()
         }
-        binding!!.submitBtn.setOnClickListener {
+        binding.submitBtn.setOnClickListener {
             if (Completed) {
                 replaceIcon()
             }
         }
         if (newIcon.isNotEmpty() && oldAppInfo != null) {
             Completed = true
-            binding!!.submitBtn.setBackgroundResource(R.drawable.checked_shape)
-            binding!!.submitBtn.setTextColor(Color.parseColor("#222222"))
+            binding.submitBtn.setBackgroundResource(R.drawable.checked_shape)
+            binding.submitBtn.setTextColor(Color.parseColor("#222222"))
         } else {
             Completed = false
-            binding!!.submitBtn.setBackgroundResource(R.drawable.unchecked_shape)
-            binding!!.submitBtn.setTextColor(Color.parseColor("#ffffff"))
+            binding.submitBtn.setBackgroundResource(R.drawable.unchecked_shape)
+            binding.submitBtn.setTextColor(Color.parseColor("#ffffff"))
         }
     }
 
@@ -100,25 +100,25 @@ class ChangeIconActivity : BaseActivity<ActivityChangeIconBinding>() {
         if (oldAppInfo == null && getBundleData(0) != null && getBundleData(0) != "") {
             oldAppInfo = getBundleData(0) as AppInfo
             if (newIcon.isEmpty()) {
-                GlideLoadingTool.glideLoad(binding!!.ivPic1, oldAppInfo!!.appIcon, 20)
+                GlideLoadingTool.glideLoad(binding.ivPic1, oldAppInfo!!.appIcon, 20)
             }
-            binding!!.etAppname.setText(oldAppInfo!!.appName)
-            GlideLoadingTool.glideLoad(binding!!.oldAppIcon, oldAppInfo!!.appIcon, 20)
-            binding!!.oldAppname.setText(oldAppInfo!!.appName)
+            binding.etAppname.setText(oldAppInfo!!.appName)
+            GlideLoadingTool.glideLoad(binding.oldAppIcon, oldAppInfo!!.appIcon, 20)
+            binding.oldAppname.setText(oldAppInfo!!.appName)
         }
         if (getBundleData(1) != null) {
             newIcon = (getBundleData(1) as String)
             loadSelectIcon(newIcon)
-            GlideLoadingTool.glideLoad(binding!!.ivPic1, newIcon, 20)
+            GlideLoadingTool.glideLoad(binding.ivPic1, newIcon, 20)
         }
         if (newIcon.isNotEmpty() && oldAppInfo != null) {
             Completed = true
-            binding!!.submitBtn.setBackgroundResource(R.drawable.checked_shape)
-            binding!!.submitBtn.setTextColor(Color.parseColor("#222222"))
+            binding.submitBtn.setBackgroundResource(R.drawable.checked_shape)
+            binding.submitBtn.setTextColor(Color.parseColor("#222222"))
         } else {
             Completed = false
-            binding!!.submitBtn.setBackgroundResource(R.drawable.unchecked_shape)
-            binding!!.submitBtn.setTextColor(Color.parseColor("#ffffff"))
+            binding.submitBtn.setBackgroundResource(R.drawable.unchecked_shape)
+            binding.submitBtn.setTextColor(Color.parseColor("#ffffff"))
         }
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -130,19 +130,19 @@ class ChangeIconActivity : BaseActivity<ActivityChangeIconBinding>() {
                         oldAppInfo = data.getSerializableExtra("data") as AppInfo?
                         newAppInfo?.appName = oldAppInfo?.appName
                         if (newIcon.isEmpty()) {
-                            GlideLoadingTool.glideLoad(binding!!.ivPic1, oldAppInfo?.appIcon, 20)
+                            GlideLoadingTool.glideLoad(binding.ivPic1, oldAppInfo?.appIcon, 20)
                         }
-                        binding!!.etAppname.setText(oldAppInfo!!.appName)
-                        GlideLoadingTool.glideLoad(binding!!.oldAppIcon, oldAppInfo!!.appIcon, 20)
-                        binding!!.oldAppname.setText(oldAppInfo!!.appName)
+                        binding.etAppname.setText(oldAppInfo!!.appName)
+                        GlideLoadingTool.glideLoad(binding.oldAppIcon, oldAppInfo!!.appIcon, 20)
+                        binding.oldAppname.setText(oldAppInfo!!.appName)
                         if (newIcon.isNotEmpty() && oldAppInfo != null) {
                             Completed = true
-                            binding!!.submitBtn.setBackgroundResource(R.drawable.checked_shape)
-                            binding!!.submitBtn.setTextColor(Color.parseColor("#222222"))
+                            binding.submitBtn.setBackgroundResource(R.drawable.checked_shape)
+                            binding.submitBtn.setTextColor(Color.parseColor("#222222"))
                         } else {
                             Completed = false
-                            binding!!.submitBtn.setBackgroundResource(R.drawable.unchecked_shape)
-                            binding!!.submitBtn.setTextColor(Color.parseColor("#ffffff"))
+                            binding.submitBtn.setBackgroundResource(R.drawable.unchecked_shape)
+                            binding.submitBtn.setTextColor(Color.parseColor("#ffffff"))
                         }
                     }
                 }
