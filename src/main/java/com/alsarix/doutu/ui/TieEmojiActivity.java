@@ -182,11 +182,11 @@ public class TieEmojiActivity extends BaseAppActivity {
         // textStyle.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         List<RecyclerDataHolder> holders = new ArrayList<>();
-        for (String ff : textStyle) {
-            TextStyleDataHolder dataHolder = new TextStyleDataHolder(ff);
+        for (String font : textStyle) {
+            TextStyleDataHolder dataHolder = new TextStyleDataHolder(font);
             dataHolder.setItemCallBack(new RecycleItemCallBack<Typeface>() {
                 @Override
-                public void onItemClick(int position, Typeface bean, int fl) {
+                public void onItemClick(int position, Typeface typeface, int type) {
                     // Position 0 is the empty first entry of textStyle; only that item clears
                     // isselect, every other font sets it.
                     if (position==0){
@@ -274,8 +274,8 @@ public class TieEmojiActivity extends BaseAppActivity {
                 loadingView.showLoading("正在合成动图");
                 // A new cache file is named per run from the current millisecond clock, e.g.
                 // emoji_<millis>.gif, so repeated runs do not overwrite each other.
-                String bpath = AppFileConfig.getCacheFile().getAbsolutePath() + File.separator + "emoji_" + System.currentTimeMillis() + ".gif";
-                BitmapUtils.saveEncodeFile2(TieEmojiActivity.this, dataBean.getLocalPath(), bpath, rlContent, new BitmapUtils.OnFileListener() {
+                String outPath = AppFileConfig.getCacheFile().getAbsolutePath() + File.separator + "emoji_" + System.currentTimeMillis() + ".gif";
+                BitmapUtils.saveEncodeFile2(TieEmojiActivity.this, dataBean.getLocalPath(), outPath, rlContent, new BitmapUtils.OnFileListener() {
                     @Override
                     public void onSuccess(String path, boolean isEncode) {
                         loadingView.hideLoading();
@@ -307,8 +307,8 @@ public class TieEmojiActivity extends BaseAppActivity {
         // The flag is cleared to 0 before encoding so the saved record and share dialog treat the
         // output as a static image.
         dataBean.setGif(0);
-        String bpath=AppFileConfig.getCacheFile().getAbsolutePath() + File.separator + "emoji_" + System.currentTimeMillis() + ".jpg";
-        BitmapUtils.saveEncodeFile2(this, dataBean.getLocalPath(), bpath,  rlContent, new BitmapUtils.OnFileListener() {
+        String outPath=AppFileConfig.getCacheFile().getAbsolutePath() + File.separator + "emoji_" + System.currentTimeMillis() + ".jpg";
+        BitmapUtils.saveEncodeFile2(this, dataBean.getLocalPath(), outPath,  rlContent, new BitmapUtils.OnFileListener() {
             @Override
             public void onSuccess(String path, boolean isEncode) {
                 loadingView.hideLoading();
@@ -400,8 +400,8 @@ public class TieEmojiActivity extends BaseAppActivity {
      * Each call replaces tietu_list's adapter, so only the last chosen category is listed.
      */
     private void getBackgroundList(String category) {
-        HashMap<String, Object> map = PublicApiConst.INSTANCE.getBaseHaMap(Integer.valueOf(1));
-        map.put("type", Integer.valueOf(1));
+        HashMap<String, Object> map = PublicApiConst.INSTANCE.getBaseHaMap(1);
+        map.put("type", 1);
         map.put("category", category);
         map.put("token", AppDisposition.INSTANCE.getUserData().getToken());
         map.put("withoutToken", 1);
