@@ -73,11 +73,11 @@ class LoginHelper(private val activity: Activity) : IUiListener {
         return this
     }
 
-    override fun onComplete(p0: Any) {
+    override fun onComplete(response: Any) {
         // A completion that arrives before loginQQ has run is ignored.
         instance ?: return
         val data = Gson().fromJson<QqLoginUserData>(
-            p0.toString(),
+            response.toString(),
             QqLoginUserData::class.java
         )
         // The openid and token must be set before qqToken is read, or the UserInfo request goes
@@ -88,10 +88,10 @@ class LoginHelper(private val activity: Activity) : IUiListener {
         val info = UserInfo(activity, qqToken)
 
         info.getUserInfo(object : IUiListener {
-            override fun onComplete(p0: Any) {
+            override fun onComplete(response: Any) {
                 val userInfoBean =
                     Gson().fromJson(
-                        p0.toString(), QQUserData::class.java
+                        response.toString(), QQUserData::class.java
                     )
                 // The code "qq" marks the login type; LoginModel checks for "wx" to tell WeChat
                 // from QQ.
@@ -102,32 +102,32 @@ class LoginHelper(private val activity: Activity) : IUiListener {
                 LoginCall?.getSuccessful(uData)
             }
 
-            override fun onError(p0: UiError) {
-                LoginCall?.getMessage(p0.errorMessage)
+            override fun onError(error: UiError) {
+                LoginCall?.getMessage(error.errorMessage)
             }
 
             override fun onCancel() {
                 LoginCall?.getMessage(AppDisposition.appContext.getString(R.string.CancelLogin))
             }
 
-            override fun onWarning(p0: Int) {
-                LoginCall?.getMessage("警告：$p0")
+            override fun onWarning(code: Int) {
+                LoginCall?.getMessage("警告：$code")
             }
 
         })
     }
 
 
-    override fun onError(p0: UiError) {
-        LoginCall?.getMessage(p0.errorMessage)
+    override fun onError(error: UiError) {
+        LoginCall?.getMessage(error.errorMessage)
     }
 
     override fun onCancel() {
         LoginCall?.getMessage(AppDisposition.appContext.getString(R.string.CancelLogin))
     }
 
-    override fun onWarning(p0: Int) {
-        LoginCall?.getMessage("警告==$p0")
+    override fun onWarning(code: Int) {
+        LoginCall?.getMessage("警告==$code")
     }
 
 
