@@ -35,17 +35,17 @@ public class EmojiHelper {
                 dataBean.setLocalPath(localPath);
                 dataBean.setGif(isGif ? 1 : 0);
                 if (dataBean.getF_Type() == 1) {
-                    ArrayList<String> list = new ArrayList<>();
+                    ArrayList<String> permissionsList = new ArrayList<>();
 
                     PermissionsManager.INSTANCE.init().setPermissionsSdList(true).setPermissionsData(
                             "存储权限：用于本机访问和存储照片、视频和文件。\n" +
                                     "为保证表情包正常展示和制作，请提供文件读写权限",
-                            list).request(activity, new Function1<Boolean, Unit>() {
+                            permissionsList).request(activity, new Function1<Boolean, Unit>() {
                         @Override
-                        public Unit invoke(Boolean aBoolean) {
+                        public Unit invoke(Boolean granted) {
                             // A denied permission ends silently; the maker page is opened only
                             // when the grant succeeds.
-                            if (aBoolean) {
+                            if (granted) {
                                 //跳转表情制作页面
                                 MakeEmojiActivity.openActivity(activity, dataBean);
                             }

@@ -45,7 +45,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.EmojiViewHol
 
     @NonNull
     @Override
-    public EmojiViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public EmojiViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_emoji, viewGroup, false);
         return new EmojiViewHolder(view);
     }
