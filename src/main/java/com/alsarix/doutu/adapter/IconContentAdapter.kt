@@ -27,12 +27,12 @@ class IconContentAdapter(dataList: List<ChangeIconData>, itemDataOnClick: ItemDa
         binding.appList.apply {
             // A new inner adapter is built on every bind from this row's own list. The outer
             // itemDataOnClick is not used for inner clicks.
-            adapter= IconAdapter( data.list, ItemDataOnClickCustom<ChangeIconItemData> { _, _, gameData ->
+            adapter= IconAdapter( data.list, ItemDataOnClickCustom<ChangeIconItemData> { _, _, iconItem ->
                 val intent = Intent(
                     AppDisposition.appContext,
                     ChangeIconActivity::class.java)
                         .putExtras(
-                            MyBundleData.setKeyData("",gameData.picUrl))
+                            MyBundleData.setKeyData("",iconItem.picUrl))
                 // The start goes through the application context, not an Activity, so Android
                 // requires NEW_TASK.
                 intent.flags=Intent.FLAG_ACTIVITY_NEW_TASK

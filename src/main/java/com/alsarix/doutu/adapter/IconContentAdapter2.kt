@@ -27,12 +27,12 @@ class IconContentAdapter2(dataList: List<IconData>, itemDataOnClick: ItemDataOnC
             sendOnClick(binding.constraintLayout,position,data)}
         binding.appList.apply {
             // The inner list comes from picList and is rebuilt each time the row is bound.
-            adapter= IconAdapter2( data.picList, ItemDataOnClickCustom<IconItemData> { _, _, gameData ->
+            adapter= IconAdapter2( data.picList, ItemDataOnClickCustom<IconItemData> { _, _, iconItem ->
                 val intent = Intent(
                     AppDisposition.appContext,
                     ChangeIconActivity::class.java)
                         .putExtras(
-                            MyBundleData.setKeyData("",gameData.picUrl))
+                            MyBundleData.setKeyData("",iconItem.picUrl))
                 // NEW_TASK is needed because the start uses the application context.
                 intent.flags=Intent.FLAG_ACTIVITY_NEW_TASK
                 AppDisposition.appContext.startActivity(intent)
