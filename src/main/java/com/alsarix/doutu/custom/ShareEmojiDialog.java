@@ -2,9 +2,7 @@ package com.alsarix.doutu.custom;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -378,10 +376,7 @@ public class ShareEmojiDialog extends Dialog implements View.OnClickListener {
     public static void shareToWechat(Activity activity, int cflag, EmojiBean dataBean) {
         // The file is turned into a Uri and sent only to the WeChat component taken from
         // SystemShareHelper.
-        Uri fileUri = UriUtils.file2Uri(new File(dataBean.getLocalPath()));
-        SystemShareHelper.Client wechat = SystemShareHelper.Client.WeChat;
-        ComponentName wechatComponentName = wechat.getComponentName();
-        SystemShareHelper.shareFile(activity, fileUri, wechatComponentName);
+        SystemShareHelper.shareFile(activity, UriUtils.file2Uri(new File(dataBean.getLocalPath())), SystemShareHelper.Client.WeChat.getComponentName());
     }
 
 }
