@@ -26,10 +26,9 @@ public class HotTextDataHolder extends RecyclerDataHolder<String> {
 
     @Override
     public void onBindViewHolder(Context context, int position, RecyclerView.ViewHolder holder, String data) {
-        RecyclerViewHolder viewHolder = (RecyclerViewHolder) holder;
         // The plain RecyclerViewHolder keeps no view references, so the text view is looked up on
         // every bind.
-        TextView tv_keywords = viewHolder.itemView.findViewById(R.id.tv_keywords);
+        TextView tv_keywords = holder.itemView.findViewById(R.id.tv_keywords);
         tv_keywords.setText(data);
         // 设置不同的颜色
         switch (position % 6) {
@@ -55,7 +54,7 @@ public class HotTextDataHolder extends RecyclerDataHolder<String> {
                 tv_keywords.setBackgroundResource(R.drawable.hot_text_shape6);
                 break;
         }
-        viewHolder.itemView.setOnClickListener(v -> {
+        holder.itemView.setOnClickListener(v -> {
             // The keyword string itself goes back as the item, with type always -1.
             itemCallBack.onItemClick(position, data, -1);
         });

@@ -34,8 +34,7 @@ public class TextStyleDataHolder extends RecyclerDataHolder<String> {
 
     @Override
     public void onBindViewHolder(Context context, int position, RecyclerView.ViewHolder holder, String data) {
-        RecyclerViewHolder viewHolder = (RecyclerViewHolder) holder;
-        TextView tvTitle = viewHolder.itemView.findViewById(R.id.tv_title);
+        TextView tvTitle = holder.itemView.findViewById(R.id.tv_title);
         Typeface tf;
         // Null or empty data gives the default typeface; otherwise data is a file name under
         // assets/fonts/.
@@ -48,7 +47,7 @@ public class TextStyleDataHolder extends RecyclerDataHolder<String> {
         }
         tvTitle.setTypeface(tf);
 
-        viewHolder.itemView.setOnClickListener(v -> {
+        holder.itemView.setOnClickListener(v -> {
             myPosition = position;
             // The callback receives the built Typeface, not the font file name.
             itemCallBack.onItemClick(position, tf, -1);
