@@ -76,8 +76,7 @@ abstract class BaseDialog<V : ViewBinding> : Dialog, View.OnClickListener,
     private fun hideBottomUIMenu() {
 
         this.window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-      var p=Build.VERSION.SDK_INT
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             val params: WindowManager.LayoutParams? = this.window?.attributes
             params?.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE
             this.window?.setAttributes(params)
