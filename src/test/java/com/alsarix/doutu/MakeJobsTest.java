@@ -617,7 +617,10 @@ public class MakeJobsTest {
         fragment(home, DIYFragment.class).getView().findViewById(R.id.iv_pic_tie).performClick();
         frames();
         answer(home, new Intent().setData(Uri.fromFile(picture(name, Color.WHITE))));
-        return (TieEmojiActivity) awaitNext(home);
+        TieEmojiActivity tie = (TieEmojiActivity) awaitNext(home);
+        // a picture that arrives during a save redraws the view whose cache the save reads
+        LocalHost.await(() -> tie.<ImageView>findViewById(R.id.iv_pic_show).getDrawable() != null);
+        return tie;
     }
 
     private MakeEmojiActivity maker(File picture) {
